@@ -22,7 +22,7 @@ public class JiDaiHttpPost {
      * Built once, when this class is first loaded, with whatever MyApplication.getInstance()
      * returns at that moment.
      */
-    public final static HttpUrl API_SERVICE = OkthhpSet.getCrazyCionWangChuShi()
+    public final static HttpUrl API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi()
             .jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
    //获取验证码
     public static void jidaiapiphoneCode(String phone, final Get<BaseBean> baseBeanGet){

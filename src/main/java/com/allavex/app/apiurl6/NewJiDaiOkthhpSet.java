@@ -43,7 +43,7 @@ public class NewJiDaiOkthhpSet {
         // Each call builds a new Retrofit and a new OkHttpClient. Services made by separate calls
         // share no connection pool.
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("allavex.api", "https://api.example/"))
                 .client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(mGsonDateFormat))//添加转换类，使用Gson解析
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

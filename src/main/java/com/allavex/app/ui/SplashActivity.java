@@ -9,12 +9,12 @@ import com.allavex.app.bean.BaseBean;
 import com.allavex.app.bean.LoginBean;
 import com.allavex.app.ui.Dialog.XieYiDialog;
 import com.allavex.app.ui.base.BaseActivity;
-import com.allavex.app.ui.info.InFoJiBenActivity;
+import com.allavex.app.ui.info.ZuiXinInfoActivity;
 import com.allavex.app.ui.login.LoginActivity;
 import com.allavex.app.ui.main.MainActivity;
 import com.allavex.app.url.HttpPost;
 import com.allavex.app.url.HttpUrl;
-import com.allavex.app.url.OkthhpSet;
+import com.allavex.app.apiurl6.NewJiDaiOkthhpSet;
 
 /**
  * Startup router. It loads app config, then the API setting, and then opens the agreement dialog,
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity {
                 // After a network error the flag is set, API_SERVICE is rebuilt and appConf is
                 // retried once. A second failure is ignored, and the user stays on this screen.
                 SettingUtil.pullString("KEY_INTERNET", "KEY_INTERNET");
-                HttpPost.API_SERVICE = OkthhpSet.getCrazyCionWangChuShi().jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
+                HttpPost.API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi().jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
                 HttpPost.appConf(new HttpPost.Get<BaseBean<LoginBean>>() {
                     @Override
                     public void success(BaseBean<LoginBean> data) {
@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
                 if (data.getCode() == 0) {
                     // A true result opens InFoJiBenActivity, and false opens the main screen.
                     if (data.getData().isCheckCurrentCityRes()){
-                        startActivity(InFoJiBenActivity.class);
+                        startActivity(ZuiXinInfoActivity.class);
                         finish();
                     }else {
                         startActivity(MainActivity.class);
