@@ -301,7 +301,7 @@ public class ProductListActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", " ");
                             // This key string must stay identical to the one the web screen reads.
-                            bundle.putString("app/fqdkb/yaunfang/url", bean.getData().getUrl());
+                            bundle.putString("url", bean.getData().getUrl());
                             // Stores the submit time as epoch milliseconds in string form.
                             SettingUtil.pullString("KEY_TIJIAOTIEM", String.valueOf(System.currentTimeMillis()));
                             Intent intent = new Intent(ProductListActivity.this, WebViewActivity.class);

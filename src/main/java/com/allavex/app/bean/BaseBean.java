@@ -1,0 +1,44 @@
+package com.allavex.app.bean;
+
+/**
+ * Reply envelope shared by the services: a status code, two message fields (servers fill one or
+ * the other) and the payload.
+ */
+public class BaseBean<T> {
+    private int code;
+    private String msg;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
