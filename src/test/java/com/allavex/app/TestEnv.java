@@ -9,6 +9,7 @@ import com.allavex.app.bean.BaseBean;
 import com.allavex.app.bean.LoginBean;
 import com.allavex.stub.StubServer;
 
+import java.net.URI;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -17,11 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the tests: one stand-in server for the JVM, the app pointed at it, and waiting helpers. */
 public final class TestEnv {
-    public static final StubServer SERVER = StubServer.start(0, "1");
-
-    static {
-        System.setProperty("allavex.api", "http://127.0.0.1:" + SERVER.getPort() + "/");
-    }
+    /** On the port of the address surefire sets (allavex.api), so clients loaded before this class reach it. */
+    public static final StubServer SERVER = StubServer.start(URI.create(System.getProperty("allavex.api")).getPort(), "1");
 
     private TestEnv() {
     }

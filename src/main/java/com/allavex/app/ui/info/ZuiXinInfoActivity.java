@@ -535,7 +535,8 @@ public class ZuiXinInfoActivity extends BaseActivity {
                                 // normalisation below. apiBody gets the normalised form.
                                 ziLiaoBody.setProvince(s1);
                                 ziLiaoBody.setCity(s2);
-                                citycode = bean.getData().get(options1).getChild().get(options2).getChild().get(options3).getCode();
+                                Api1CtiyBean.DataDTO city = bean.getData().get(options1).getChild().get(options2);
+                                citycode = city.getChild().isEmpty() ? city.getCode() : city.getChild().get(options3).getCode();
                                 // replace changes every "市" in the name, not just the last. A name
                                 // ending in "市" becomes "…省". A name ending in neither gets "省"
                                 // appended, so an autonomous-region name ends up with both
@@ -1072,6 +1073,7 @@ public class ZuiXinInfoActivity extends BaseActivity {
                 public void success(BaseBean<LoginBean> bean) {
                     if (bean.getCode() == 200) {
                         MainDian("table");
+                        hideBaseLoading();
                         if (SettingUtil.getString("KEY_SCSTATUS").equals("1")) {
                             getJiDaiToken();
                             upziliao();

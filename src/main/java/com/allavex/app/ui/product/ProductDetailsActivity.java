@@ -104,6 +104,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     if (success.getData().getImgUrl() != null && !success.getData().getImgUrl().isEmpty()) {
                         Glide.with(ProductDetailsActivity.this).load(success.getData().getImgUrl()).centerCrop()
                                 .into(iv_icon);
+                    }
                         tv_money.setText(success.getData().getMoneyMax());
                         tv_qix.setText(success.getData().getDayMax() > 30 ? String.valueOf((success.getData().getDayMax() / 30)) + "个月" : String.valueOf(success.getData().getDayMax()) + "天");
                         tv_lilv.setText(success.getData().getRateMin() + "%");
@@ -149,7 +150,6 @@ public class ProductDetailsActivity extends BaseActivity {
                             spannableString.setSpan(clickableSpan, indexBeans.get(i).getStart(), indexBeans.get(i).getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         tv_zcxy.setText(spannableString);
-                    }
 
 
                 }

@@ -302,9 +302,9 @@ public class AddressActivity extends BaseActivity {
                     pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
                         // The picker indices follow the same order as success.getData(), so the
-                        // same three indices read ids and names straight from the tree. Type 1
-                        // writes the living-address fields; any other value writes the company
-                        // fields.
+                        // same three indices read ids and names straight from the tree; a city
+                        // without districts gets an empty district. Type 1 writes the
+                        // living-address fields; any other value writes the company fields.
                         @Override
                         public void onOptionsSelect(int options1, int option2, int options3) {
                             // 返回的分别是三个级别的选中位置
@@ -318,19 +318,19 @@ public class AddressActivity extends BaseActivity {
                             if (type == 1){
                                 jiDaiBody.setLiveProvinceCode(success.getData().get(options1).getId());
                                 jiDaiBody.setLiveCityCode(success.getData().get(options1).getChildren().get(option2).getId());
-                                jiDaiBody.setLiveDistrictCode(success.getData().get(options1).getChildren().get(option2).getChildren().get(options3).getId());
+                                jiDaiBody.setLiveDistrictCode(opt3tx.isEmpty() ? "" : success.getData().get(options1).getChildren().get(option2).getChildren().get(options3).getId());
                                 jiDaiBody.setLiveProvinceName(success.getData().get(options1).getName());
                                 jiDaiBody.setLiveCityName(success.getData().get(options1).getChildren().get(option2).getName());
-                                jiDaiBody.setLiveDistrictName(success.getData().get(options1).getChildren().get(option2).getChildren().get(options3).getName());
+                                jiDaiBody.setLiveDistrictName(opt3tx);
                                 tv_jzdz.setText(opt1tx+","+opt2tx +","+ opt3tx);
 
                             }else{
                                 jiDaiBody.setCompanyProvinceCode(success.getData().get(options1).getId());
                                 jiDaiBody.setCompanyCityCode(success.getData().get(options1).getChildren().get(option2).getId());
-                                jiDaiBody.setCompanyDistrictCode(success.getData().get(options1).getChildren().get(option2).getChildren().get(options3).getId());
+                                jiDaiBody.setCompanyDistrictCode(opt3tx.isEmpty() ? "" : success.getData().get(options1).getChildren().get(option2).getChildren().get(options3).getId());
                                 jiDaiBody.setCompanyProvince(success.getData().get(options1).getName());
                                 jiDaiBody.setCompanyCity(success.getData().get(options1).getChildren().get(option2).getName());
-                                jiDaiBody.setCompanyDistrict(success.getData().get(options1).getChildren().get(option2).getChildren().get(options3).getName());
+                                jiDaiBody.setCompanyDistrict(opt3tx);
                                 tv_gsdz.setText(opt1tx+","+opt2tx + ","+opt3tx);
                             }
                         }

@@ -55,6 +55,7 @@ public class LianXiRenActivity extends BaseActivity {
     private NewJiDaiBody jiDaiBody;
 
     private String[] permissions = {Manifest.permission.READ_CONTACTS};
+    private int askingRow;
 
 
     @Override
@@ -352,6 +353,7 @@ public class LianXiRenActivity extends BaseActivity {
         // When the permission is missing, the picker is not opened here.
         // onRequestPermissionsResult opens it once the permission is granted.
         if (checkPermissions(permissions) == PackageManager.PERMISSION_DENIED) {
+            askingRow = type;
             ActivityCompat.requestPermissions(this, permissions, 0x2710);
         } else {
             startphone(type);
@@ -368,10 +370,10 @@ public class LianXiRenActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reacts only to the request code used in applyPermiss. It rechecks the actual permission
-        // state instead of reading grantResults, then opens the picker for the first row.
+        // state instead of reading grantResults, then opens the picker for the row that asked.
         if (requestCode == 0x2710) {
             if (checkPermissions(this.permissions) == PackageManager.PERMISSION_GRANTED) {
-                startphone(1);
+                startphone(askingRow);
             }
         }
     }

@@ -1,0 +1,107 @@
+package com.allavex.app.apiurl6;
+
+import android.os.Looper;
+
+import com.allavex.app.TestEnv;
+import com.allavex.app.Utils.SettingUtil;
+import com.allavex.app.bean.BaseBean;
+import com.allavex.app.bean.LoginBean;
+import com.allavex.stub.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import retrofit2.HttpException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+    // loaded with the class, so the stand-in server runs before the first screen sends a request
+    private static final StubServer SERVER = TestEnv.SERVER;
+
+    /** What a wrapper handed to Get: the reply or the error, and the thread it came on. */
+    private static class Outcome<T> {
+        final AtomicReference<T> reply = new AtomicReference<>();
+        final AtomicReference<Throwable> error = new AtomicReference<>();
+        Thread thread;
+    }
+
+    private static <T> Outcome<T> run(Consumer<JiDaiHttpPost.Get<T>> wrapper) {
+        Outcome<T> outcome = new Outcome<>();
+        wrapper.accept(new JiDaiHttpPost.Get<T>() {
+            @Override
+            public void success(T t) {
+                outcome.thread = Thread.currentThread();
+                outcome.reply.set(t);
+            }
+
+            @Override
+            public void error(Throwable throwable) {
+                outcome.thread = Thread.currentThread();
+                outcome.error.set(throwable);
+            }
+        });
+        TestEnv.await(() -> outcome.thread != null);
+        assertSame(Looper.getMainLooper().getThread(), outcome.thread);
+        return outcome;
+    }
+
+    private static StubServer.Received last(String path) {
+        List<StubServer.Received> all = SERVER.requests();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).path.equals(path)) {
+                return all.get(i);
+            }
+        }
+        throw new AssertionError("not sent: " + path);
+    }
+
+    @Test
+    public void wrappersSendPathHeadersBodyAndHandBackReplyOrError() {
+        String phone = "13910034001";
+        String token = TestEnv.login(phone);
+
+        // JiDaiHttpPost: token header, the caller's body with the fixed channel fields
+        JiDaiBody body = new JiDaiBody();
+        body.setName("张三");
+        Outcome<BaseBean<LoginBean>> jidai = run(g -> JiDaiHttpPost.jidaiapiupdateUserInfo(body, g));
+        assertEquals(200, jidai.reply.get().getCode());
+        StubServer.Received sent = last("jidaiapi/user/updateUserInfo");
+        assertEquals("POST", sent.method);
+        assertEquals(token, sent.headers.get("token"));
+        JsonObject json = JsonParser.parseString(sent.body).getAsJsonObject();
+        assertEquals("张三", json.get("name").getAsString());
+        assertEquals("4", json.get("channelId").getAsString());
+        assertEquals("276", json.get("appId").getAsString());
+        assertEquals("1", json.get("version").getAsString());
+        assertEquals(json, SERVER.user(phone).getAsJsonObject("forms").get("jidaiUserInfo"));
+
+        // NewJiDaiHttpPost: Authorization and packageFrom headers, the step in the body
+        Outcome<BaseBean<PageBean>> step = run(g -> NewJiDaiHttpPost.step("CONTACT_INFO", g));
+        assertEquals(0, step.reply.get().getCode());
+        sent = last("app-api/user/app/track/step");
+        assertEquals(SettingUtil.getString("KEY_JIDAITOKEN"), sent.headers.get("authorization"));
+        assertEquals("online", sent.headers.get("packagefrom"));
+        assertEquals("{\"step\":\"CONTACT_INFO\"}", sent.body);
+        assertEquals("CONTACT_INFO", SERVER.user(phone).getAsJsonArray("track").get(0).getAsString());
+
+        // an error reply reaches error(), not success(), on the main thread as well
+        Outcome<BaseBean> code = run(g -> JiDaiHttpPost.jidaiapiphoneCode(phone, g));
+        assertNull(code.reply.get());
+        assertEquals(404, ((HttpException) code.error.get()).code());
+        Outcome<BaseBean<PageBean>> page = run(NewJiDaiHttpPost::pageview);
+        assertNull(page.reply.get());
+        assertEquals(404, ((HttpException) page.error.get()).code());
+        assertEquals("POST", last("app-api/home/app/firstpage/page-view").method);
+    }
+}

@@ -1,0 +1,80 @@
+package com.allavex.app.ui.info;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.allavex.app.R;
+import com.allavex.app.TestEnv;
+import com.allavex.app.Utils.SettingUtil;
+import com.allavex.app.ui.product.ProductSuccessActivity;
+import com.allavex.stub.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.allavex.app.TestEnv.SERVER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveActivityTest {
+
+    static {
+        // the API clients take the server address when first loaded: point it at the stand-in first
+        TestEnv.SERVER.getPort();
+    }
+
+    private LiveActivity start() {
+        Intent intent = new Intent().putExtra("name", "张三").putExtra("namecode", "110101199001011234");
+        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void faceAuthThenQueryOpensSuccess() {
+        String phone = "13900050010";
+        TestEnv.login(phone);
+        LiveActivity a = start();
+        assertEquals("张三", ((TextView) a.findViewById(R.id.tv_live_name)).getText().toString());
+        assertEquals("110101199001011234", ((TextView) a.findViewById(R.id.tv_live_namecode)).getText().toString());
+
+        a.findViewById(R.id.tv_live_submit).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Intent[] next = new Intent[1];
+        TestEnv.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(ProductSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(2, next[0].getIntExtra("type", 0));
+        assertEquals("", next[0].getStringExtra("json"));
+        assertFalse(loading.isShowing());
+
+        JsonObject user = SERVER.user(phone);
+        assertTrue(user.get("faceAuthed").getAsBoolean());
+        List<StubServer.Received> sent = SERVER.requests();
+        StubServer.Received query = sent.get(sent.size() - 1);
+        assertEquals("app-api/user/app/face-auth/query", query.path);
+        assertEquals(user.get("certifyId").getAsString(),
+                JsonParser.parseString(query.body).getAsJsonObject().get("certifyId").getAsString());
+    }
+
+    @Test
+    public void refusedFaceAuthShowsMsgAndStays() {
+        SettingUtil.pullString("KEY_JIDAITOKEN", "expired");
+        LiveActivity a = start();
+        a.findViewById(R.id.tv_live_submit).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestEnv.await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,189 @@
+package com.allavex.app.ui.main;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.allavex.app.R;
+import com.allavex.app.TestEnv;
+import com.allavex.app.Utils.SettingUtil;
+import com.allavex.app.apiurl6.JiDaiHttpPost;
+import com.allavex.app.apiurl6.NewJiDaiBody;
+import com.allavex.app.apiurl6.NewJiDaiHttpPost;
+import com.allavex.app.apiurl6.PageBean;
+import com.allavex.app.bean.BaseBean;
+import com.allavex.app.ui.FeedbackActivity;
+import com.allavex.app.ui.SplashActivity;
+import com.allavex.app.ui.WebViewActivity;
+import com.allavex.app.ui.login.LoginActivity;
+import com.allavex.app.ui.main.mainB.ListVipFragment;
+import com.allavex.app.ui.main.mainB.MyVipFrgment;
+import com.allavex.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    // loaded with the class, so the stand-in server runs before the first screen sends a request
+    private static final StubServer SERVER = TestEnv.SERVER;
+
+    private static MainActivity openAccountTab() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tv_main_my).performClick();
+        TestEnv.settle();
+        return activity;
+    }
+
+    private static Intent click(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsListAndAccountAsTwoTabs() {
+        String phone = "13910032001";
+        TestEnv.login(phone);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp_main);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof ListVipFragment);
+        assertTrue(activity.findViewById(R.id.rcl_center_fragment_list).isShown());
+
+        activity.findViewById(R.id.tv_main_my).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyVipFrgment));
+        assertEquals(phone, ((TextView) activity.findViewById(R.id.tv_my_name)).getText().toString());
+        int selected = activity.getResources().getColor(R.color.main_color_b);
+        assertEquals(selected, ((TextView) activity.findViewById(R.id.tv_main_my)).getCurrentTextColor());
+        activity.findViewById(R.id.tv_main_list).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(selected, ((TextView) activity.findViewById(R.id.tv_main_list)).getCurrentTextColor());
+    }
+
+    @Test
+    public void accountLinksOpenTheirScreensAndLogoutClears() {
+        // the splash caches the agreement urls from appConf, as on a real start
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestEnv.await(() -> !SettingUtil.getStringno("KEY_SDK").isEmpty());
+        TestEnv.login("13910032002");
+        MainActivity activity = openAccountTab();
+
+        int[] rows = {R.id.tv_my_message, R.id.tv_my_yszc, R.id.tv_my_grxx, R.id.tv_my_sdk};
+        String[] titles = {"注册协议", "隐私政策", "个人信息收集清单", "sdk收集清单"};
+        String[] keys = {"KEY_REGISTER", "KEY_PRIVACE", "KEY_PERSONALINFO", "KEY_SDK"};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(View.VISIBLE, activity.findViewById(rows[i]).getVisibility());
+            Intent page = click(activity, rows[i]);
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(titles[i], page.getStringExtra("title"));
+            assertEquals(SettingUtil.getStringno(keys[i]), page.getStringExtra("url"));
+        }
+        assertEquals(FeedbackActivity.class.getName(), click(activity, R.id.tv_my_tousu).getComponent().getClassName());
+        assertEquals(DaiKuanJiLuActivity.class.getName(), click(activity, R.id.tv_my_daikuanjilu).getComponent().getClassName());
+
+        // 退出: 取消 keeps the user signed in, 确定 clears the user's settings and opens login on a new task
+        assertNull(click(activity, R.id.iv_my_setting));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认退出登录？", ((TextView) dialog.findViewById(R.id.tv_select_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.tv_select_dialog_right).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(SettingUtil.getString("KEY_TOKEN").isEmpty());
+        activity.findViewById(R.id.iv_my_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_dialog_left).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertEquals("", SettingUtil.getString("KEY_TOKEN"));
+        assertEquals("", SettingUtil.getString("KEY_PHON"));
+        assertFalse(SettingUtil.getStringno("KEY_REGISTER").isEmpty());
+
+        // 注销 asks the same way
+        TestEnv.login("13910032002");
+        activity.findViewById(R.id.tv_my_zxzh).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认注销账号？", ((TextView) dialog.findViewById(R.id.tv_select_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.tv_select_dialog_left).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SettingUtil.getString("KEY_TOKEN"));
+    }
+
+    /** Sends one request through an app wrapper and returns the reply handed to Get. */
+    private static <T> T send(Consumer<JiDaiHttpPost.Get<T>> wrapper) {
+        AtomicReference<T> reply = new AtomicReference<>();
+        wrapper.accept(new JiDaiHttpPost.Get<T>() {
+            @Override
+            public void success(T t) {
+                reply.set(t);
+            }
+
+            @Override
+            public void error(Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        TestEnv.await(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    @Test
+    public void loanRecordsListTheOrderTheHomePageApplied() throws Exception {
+        String phone = "13910032003";
+        TestEnv.login(phone);
+        // the forms and both ID card sides through the app's wrappers bring the user to LOAN_INFO
+        MainActivityTest.<BaseBean<PageBean>>send(g -> NewJiDaiHttpPost.basicinfo2(new NewJiDaiBody(), g));
+        MainActivityTest.<BaseBean<PageBean>>send(g -> NewJiDaiHttpPost.contacts(new NewJiDaiBody(), g));
+        MainActivityTest.<BaseBean<PageBean>>send(g -> NewJiDaiHttpPost.addressinfo2(new NewJiDaiBody(), g));
+        for (int side = 1; side <= 2; side++) {
+            String url = send(NewJiDaiHttpPost::ststoken).getData().getUrl();
+            try (Response put = new OkHttpClient().newCall(new Request.Builder().url(url)
+                    .put(RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1})).build()).execute()) {
+                assertTrue(put.isSuccessful());
+            }
+            int s = side;
+            MainActivityTest.<BaseBean<PageBean>>send(g -> NewJiDaiHttpPost.idcardocr(url, s, g));
+        }
+        assertEquals("LOAN_INFO", SERVER.user(phone).get("currentStep").getAsString());
+
+        // the home tab submits the application (creditappsubmit), which makes the order
+        MainActivity activity = openAccountTab();
+        TestEnv.await(() -> SERVER.user(phone).getAsJsonArray("orders").size() == 1);
+        Intent records = click(activity, R.id.tv_my_daikuanjilu);
+        DaiKuanJiLuActivity jilu = Robolectric.buildActivity(DaiKuanJiLuActivity.class, records).setup().get();
+        RecyclerView list = jilu.findViewById(R.id.rcl_daikuanjilu);
+        TestEnv.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals("禾乐消费金融", ((TextView) list.getChildAt(0).findViewById(R.id.tv_daikuanjilu_name)).getText().toString());
+        assertEquals("30000", ((TextView) list.getChildAt(0).findViewById(R.id.tv_daikuanjilu_money)).getText().toString());
+        StubServer.Received asked = SERVER.requests().stream()
+                .filter(r -> r.path.equals("app-api/loan/app/order-loan/list")).reduce((a, b) -> b).get();
+        assertEquals(SettingUtil.getString("KEY_JIDAITOKEN"), asked.headers.get("authorization"));
+        assertEquals("贷款记录", ((TextView) jilu.findViewById(R.id.top_daikuanjilu).findViewById(R.id.tv_top_title)).getText().toString());
+    }
+}
