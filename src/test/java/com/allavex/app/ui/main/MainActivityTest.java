@@ -11,16 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.allavex.app.R;
 import com.allavex.app.TestEnv;
 import com.allavex.app.Utils.SettingUtil;
-import com.allavex.app.apiurl6.JiDaiHttpPost;
-import com.allavex.app.apiurl6.NewJiDaiBody;
-import com.allavex.app.apiurl6.NewJiDaiHttpPost;
-import com.allavex.app.apiurl6.PageBean;
-import com.allavex.app.bean.BaseBean;
+
 import com.allavex.app.ui.FeedbackActivity;
 import com.allavex.app.ui.SplashActivity;
 import com.allavex.app.ui.WebViewActivity;
 import com.allavex.app.ui.login.LoginActivity;
 import com.allavex.app.ui.main.mainB.ListVipFragment;
+import com.allavex.app.ui.main.mainB.ListVipFragmentTest;
 import com.allavex.app.ui.main.mainB.MyVipFrgment;
 import com.allavex.stub.StubServer;
 
@@ -29,15 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,41 +120,14 @@ public class MainActivityTest {
         assertEquals("", SettingUtil.getString("KEY_TOKEN"));
     }
 
-    /** Sends one request through an app wrapper and returns the reply handed to Get. */
-    private static <T> T send(Consumer<JiDaiHttpPost.Get<T>> wrapper) {
-        AtomicReference<T> reply = new AtomicReference<>();
-        wrapper.accept(new JiDaiHttpPost.Get<T>() {
-            @Override
-            public void success(T t) {
-                reply.set(t);
-            }
-
-            @Override
-            public void error(Throwable e) {
-                throw new AssertionError(e);
-            }
-        });
-        TestEnv.await(() -> reply.get() != null);
-        return reply.get();
-    }
-
     @Test
     public void loanRecordsListTheOrderTheHomePageApplied() throws Exception {
         String phone = "13910032003";
         TestEnv.login(phone);
         // the forms and both ID card sides through the app's wrappers bring the user to LOAN_INFO
-        MainActivityTest.<BaseBean<PageBean>>send(g -> NewJiDaiHttpPost.basicinfo2(new NewJiDaiBody(), g));
-        MainActivityTest.<BaseBean<PageBean>>send(g -> NewJiDaiHttpPost.contacts(new NewJiDaiBody(), g));
-        MainActivityTest.<BaseBean<PageBean>>send(g -> NewJiDaiHttpPost.addressinfo2(new NewJiDaiBody(), g));
-        for (int side = 1; side <= 2; side++) {
-            String url = send(NewJiDaiHttpPost::ststoken).getData().getUrl();
-            try (Response put = new OkHttpClient().newCall(new Request.Builder().url(url)
-                    .put(RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1})).build()).execute()) {
-                assertTrue(put.isSuccessful());
-            }
-            int s = side;
-            MainActivityTest.<BaseBean<PageBean>>send(g -> NewJiDaiHttpPost.idcardocr(url, s, g));
-        }
+        ListVipFragmentTest.fillForms(3);
+        ListVipFragmentTest.ocrSide(1);
+        ListVipFragmentTest.ocrSide(2);
         assertEquals("LOAN_INFO", SERVER.user(phone).get("currentStep").getAsString());
 
         // the home tab submits the application (creditappsubmit), which makes the order

@@ -79,7 +79,7 @@ public class ListVipFragmentTest {
     }
 
     /** One ID card side through the wrappers: ststoken, the upload, idcardocr. */
-    private static void ocrSide(int side) throws Exception {
+    public static void ocrSide(int side) throws Exception {
         BaseBean<PageBean> token = send(NewJiDaiHttpPost::ststoken);
         String url = token.getData().getUrl();
         try (Response put = new OkHttpClient().newCall(new Request.Builder().url(url)
