@@ -11,12 +11,7 @@ import android.widget.ProgressBar;
  */
 public class BGradualProgress extends ProgressBar {
 
-    public BGradualProgress(Context context) {
-        this(context, null);
-    }
-
     public BGradualProgress(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
-        setMax(100);
     }
 }

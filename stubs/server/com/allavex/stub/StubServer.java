@@ -17,27 +17,19 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.KeyFactory;
-import java.security.PrivateKey;
 import java.security.SecureRandom;
-import java.security.spec.PKCS8EncodedKeySpec;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
-
-import javax.crypto.Cipher;
 
 /**
  * The backend the app talks to in tests and runs. Every reply is HTTP 200 with a JSON body whose
@@ -47,18 +39,16 @@ import javax.crypto.Cipher;
  */
 public class StubServer {
 
-    /** One request as it arrived: method, path (no leading slash), raw query, headers (lower-case names), body. */
+    /** One request as it arrived: method, path (no leading slash), headers (lower-case names), body. */
     public static class Received {
         public final String method;
         public final String path;
-        public final String query;
         public final Map<String, String> headers;
         public final String body;
 
-        Received(String method, String path, String query, Map<String, String> headers, String body) {
+        Received(String method, String path, Map<String, String> headers, String body) {
             this.method = method;
             this.path = path;
-            this.query = query;
             this.headers = headers;
             this.body = body;
         }
@@ -69,16 +59,12 @@ public class StubServer {
     }
 
     private static class Req {
-        Map<String, String> query = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
         JsonObject json = new JsonObject();
 
         String str(String name) {
             JsonElement e = json.get(name);
-            if (e != null && !e.isJsonNull()) {
-                return e.getAsString();
-            }
-            return query.get(name);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
         }
     }
 
@@ -108,7 +94,6 @@ public class StubServer {
     private JsonArray institutions;
     private JsonArray contracts;
     private JsonObject pages;
-    private PrivateKey rsaKey;
 
     private StubServer(int port, String apiType) throws IOException {
         this.apiType = apiType;
@@ -154,8 +139,8 @@ public class StubServer {
 
     /**
      * A copy of what the server holds for this phone, or null: phone, currentStep, tokens, forms
-     * (by name: smslogin, basicInfo, contacts, addressInfo, userInfo, jidaiRegister, jidaiUserInfo,
-     * each the last body sent), ocrFront, ocrBack, certifyId, faceAuthed, track, orders,
+     * (by name: basicInfo, contacts, addressInfo, userInfo, jidaiRegister, jidaiUserInfo, each the
+     * last body sent), ocrFront, ocrBack, certifyId, faceAuthed, track, orders,
      * complaints, applications, pushes.
      */
     public synchronized JsonObject user(String phone) {
@@ -195,12 +180,9 @@ public class StubServer {
                 return reply(1, "验证码错误", null);
             }
             pendingSms.remove(mobile);
-            JsonObject user = userFor(mobile);
-            r.json.remove("code");
-            forms(user).add("smslogin", r.json);
+            userFor(mobile);
             JsonObject data = new JsonObject();
             data.addProperty("token", newToken(mobile));
-            data.addProperty("mobile", mobile);
             return reply(0, "登录成功", data);
         });
         routes.put("app-api/user/app/check-mobile-partner-status", r -> {
@@ -245,11 +227,7 @@ public class StubServer {
                 return reply(1, "请指定身份证正反面", null);
             }
             user.addProperty("front".equals(side) ? "ocrFront" : "ocrBack", imageUrl);
-            JsonObject data = new JsonObject();
-            data.addProperty("side", side);
-            data.addProperty("imageUrl", imageUrl);
-            data.addProperty("currentStep", step(user));
-            return reply(0, "识别成功", data);
+            return reply(0, "识别成功", null);
         });
         routes.put("app-api/user/app/face-auth/init", r -> {
             JsonObject user = auth(r, "authorization");
@@ -287,13 +265,10 @@ public class StubServer {
             if (orders.size() == 0) {
                 JsonObject partner = config.getAsJsonObject("partner");
                 JsonObject order = new JsonObject();
-                order.addProperty("loanApplyId", hex(8));
                 order.addProperty("partnerCode", partner.get("partnerCode").getAsString());
                 order.addProperty("partnerName", partner.get("partnerName").getAsString());
                 order.addProperty("amount", partner.get("amount").getAsString());
                 order.addProperty("appLoadUrl", partner.get("appLoadUrl").getAsString());
-                order.addProperty("businessStatus", "CREDIT_SUCCESS");
-                order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
                 order.addProperty("downloadStatus", 0);
                 orders.add(order);
             }
@@ -307,19 +282,12 @@ public class StubServer {
             return reply(0, "", user.getAsJsonArray("orders").deepCopy());
         });
         routes.put("app-api/loan/app/order-loan/list", r -> {
+            // the app asks with an empty businessStatus: every order
             JsonObject user = auth(r, "authorization");
             if (user == null) {
                 return notLoggedIn(401);
             }
-            String status = r.query.get("businessStatus");
-            JsonArray list = new JsonArray();
-            for (JsonElement order : user.getAsJsonArray("orders")) {
-                if (status == null || status.isEmpty()
-                        || status.equals(order.getAsJsonObject().get("businessStatus").getAsString())) {
-                    list.add(order.deepCopy());
-                }
-            }
-            return reply(0, "", list);
+            return reply(0, "", user.getAsJsonArray("orders").deepCopy());
         });
         routes.put("app-api/loan/app/order-loan/upodate-semi-download-status", r -> {
             JsonObject user = auth(r, "authorization");
@@ -471,7 +439,6 @@ public class StubServer {
         routes.put("api1/cityTreeV1", r -> {
             JsonObject reply = new JsonObject();
             reply.addProperty("status", 1);
-            reply.addProperty("info", "success");
             reply.add("data", tree(areas, "code", "full_name", "child", 3));
             return reply;
         });
@@ -509,9 +476,7 @@ public class StubServer {
             return notLoggedIn(401);
         }
         forms(user).add(name, r.json);
-        JsonObject data = new JsonObject();
-        data.addProperty("currentStep", step(user));
-        return reply(0, "保存成功", data);
+        return reply(0, "保存成功", null);
     }
 
     // ---- users and tokens ----
@@ -641,25 +606,12 @@ public class StubServer {
         return sb.toString();
     }
 
-    /** RSA/ECB/PKCS1Padding with the private key in rsa_private.txt (base64 PKCS#8); input base64. */
-    private String rsaDecrypt(String base64) throws Exception {
-        if (rsaKey == null) {
-            String key = new String(Files.readAllBytes(dataDir.resolve("rsa_private.txt")), StandardCharsets.US_ASCII);
-            rsaKey = KeyFactory.getInstance("RSA")
-                    .generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(key.trim())));
-        }
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(Cipher.DECRYPT_MODE, rsaKey);
-        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
-    }
-
     // ---- HTTP ----
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-            String rawQuery = exchange.getRequestURI().getRawQuery();
             Map<String, String> headers = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> h : exchange.getRequestHeaders().entrySet()) {
                 headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().isEmpty() ? "" : h.getValue().get(0));
@@ -667,7 +619,7 @@ public class StubServer {
             byte[] bytes = readAll(exchange.getRequestBody());
 
             if (path.startsWith("oss/")) {
-                received.add(new Received(method, path, rawQuery, headers, bytes.length + " bytes"));
+                received.add(new Received(method, path, headers, bytes.length + " bytes"));
                 if ((method.equals("PUT") || method.equals("POST")) && uploads.containsKey(path) && bytes.length > 0) {
                     uploads.put(path, bytes);
                     send(exchange, 200, "text/plain", new byte[0]);
@@ -677,7 +629,7 @@ public class StubServer {
                 return;
             }
             String body = new String(bytes, StandardCharsets.UTF_8);
-            received.add(new Received(method, path, rawQuery, headers, body));
+            received.add(new Received(method, path, headers, body));
 
             if (path.startsWith("pages/") && pages.has(path.substring(6))) {
                 String html = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
@@ -697,24 +649,8 @@ public class StubServer {
             }
             Req req = new Req();
             req.headers = headers;
-            if (rawQuery != null) {
-                for (String pair : rawQuery.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        req.query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                    }
-                }
-            }
             if (body.trim().startsWith("{")) {
                 req.json = JsonParser.parseString(body).getAsJsonObject();
-            }
-            if (path.startsWith("api27/")) {
-                // RSA-encrypted fields of api27 bodies arrive as base64; the server works on the clear text.
-                for (String field : new String[]{"realName", "idCard"}) {
-                    if (req.json.has(field) && !req.json.get(field).isJsonNull()) {
-                        req.json.addProperty(field, rsaDecrypt(req.json.get(field).getAsString()));
-                    }
-                }
             }
             JsonObject reply = route.handle(req);
             send(exchange, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));

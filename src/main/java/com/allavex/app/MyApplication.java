@@ -32,7 +32,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         EventBus.getDefault().register(this);
     }
 

@@ -34,13 +34,7 @@ public class AMapLocationClient {
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
-            if (!started) {
-                return;
-            }
-            AMapLocation location = locate();
-            if (listener != null) {
-                listener.onLocationChanged(location);
-            }
+            listener.onLocationChanged(locate());
             if (started) {
                 handler.postDelayed(this, option.getInterval());
             }
@@ -68,7 +62,7 @@ public class AMapLocationClient {
         if (!privacyShown || !privacyAgreed) {
             throw new Exception("privacy terms not shown and agreed before building the location client");
         }
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -80,9 +74,6 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
-        if (started) {
-            return;
-        }
         started = true;
         handler.post(report);
     }

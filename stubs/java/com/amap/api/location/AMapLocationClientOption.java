@@ -2,25 +2,20 @@
 package com.amap.api.location;
 
 /**
- * Settings of an AMapLocationClient: the mode and the time between two results.
+ * Settings of an AMapLocationClient: the time between two results. The mode is not kept, as the
+ * client always asks every provider.
  */
 public class AMapLocationClientOption {
 
-    /** Hight_Accuracy uses every provider the device has (gps, network, passive). */
+    /** The one mode the callers set. */
     public enum AMapLocationMode {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     /** Milliseconds between two results while the client runs. */

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Item decoration decided per adapter position: getItemOffsets(position) returns the Decoration
- * for that row, or null for none. The offsets are in pixels; the Decoration draws into them.
+ * for that row, or null for none. The offset below the row is in pixels; the Decoration draws
+ * into it.
  */
 public abstract class UniversalItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -24,7 +25,7 @@ public abstract class UniversalItemDecoration extends RecyclerView.ItemDecoratio
         }
         Decoration decoration = getItemOffsets(position);
         if (decoration != null) {
-            outRect.set(decoration.left, decoration.top, decoration.right, decoration.bottom);
+            outRect.bottom = decoration.bottom;
         }
     }
 
@@ -44,13 +45,13 @@ public abstract class UniversalItemDecoration extends RecyclerView.ItemDecoratio
     }
 
     /**
-     * Offsets around one row, in pixels.
+     * Offset below one row, in pixels.
      */
     public static abstract class Decoration {
-        public int left, top, right, bottom;
+        public int bottom;
 
         /**
-         * Draws in the offset area around child.
+         * Draws in the offset area below child.
          */
         public abstract void drawItemOffsets(Canvas c, View child);
     }
@@ -65,22 +66,8 @@ public abstract class UniversalItemDecoration extends RecyclerView.ItemDecoratio
         @Override
         public void drawItemOffsets(Canvas c, View child) {
             paint.setColor(decorationColor);
-            int l = child.getLeft();
-            int t = child.getTop();
-            int r = child.getRight();
             int b = child.getBottom();
-            if (left > 0) {
-                c.drawRect(l - left, t - top, l, b + bottom, paint);
-            }
-            if (right > 0) {
-                c.drawRect(r, t - top, r + right, b + bottom, paint);
-            }
-            if (top > 0) {
-                c.drawRect(l, t - top, r, t, paint);
-            }
-            if (bottom > 0) {
-                c.drawRect(l, b, r, b + bottom, paint);
-            }
+            c.drawRect(child.getLeft(), b, child.getRight(), b + bottom, paint);
         }
     }
 }

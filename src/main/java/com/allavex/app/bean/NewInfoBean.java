@@ -8,17 +8,17 @@ import java.util.List;
 public class NewInfoBean {
     private String name;
     private List<InfoBeanItem> list;
-    private int type;
 
     public NewInfoBean(String name, List<InfoBeanItem> list) {
         this.name = name;
         this.list = list;
     }
 
+    /**
+     * One caller passes a type, which nothing reads, so it is not kept.
+     */
     public NewInfoBean(String name, List<InfoBeanItem> list, int type) {
-        this.name = name;
-        this.list = list;
-        this.type = type;
+        this(name, list);
     }
 
     public String getName() {

@@ -26,15 +26,11 @@ public class SelectDialog extends Dialog {
         tv_right = findViewById(R.id.tv_select_dialog_right);
         tv_left.setOnClickListener(v -> {
             dismiss();
-            if (listener != null) {
-                listener.leftClick();
-            }
+            listener.leftClick();
         });
         tv_right.setOnClickListener(v -> {
             dismiss();
-            if (listener != null) {
-                listener.rightClick();
-            }
+            listener.rightClick();
         });
     }
 

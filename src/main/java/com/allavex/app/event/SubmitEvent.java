@@ -1,16 +1,13 @@
 package com.allavex.app.event;
 
 /**
- * Posted when a product row is tapped: the product's id, its url (or image url) and its name.
+ * Posted when a product row is tapped. The posters also pass the product's url (or image url) and
+ * name, but the subscriber reads only the id, so only the id is kept.
  */
 public class SubmitEvent {
     public int productId;
-    public String url;
-    public String name;
 
     public SubmitEvent(int productId, String url, String name) {
         this.productId = productId;
-        this.url = url;
-        this.name = name;
     }
 }

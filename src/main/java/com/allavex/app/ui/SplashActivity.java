@@ -192,7 +192,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void success(BaseBean<LoginBean> data) {
                 if (data.getCode() == 0) {
-                    // A true result opens InFoJiBenActivity, and false opens the main screen.
+                    // A true result opens ZuiXinInfoActivity, and false opens the main screen.
                     if (data.getData().isCheckCurrentCityRes()){
                         startActivity(ZuiXinInfoActivity.class);
                         finish();

@@ -14,21 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import retrofit2.HttpException;
 
+import static com.allavex.app.TestEnv.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
-    // loaded with the class, so the stand-in server runs before the first screen sends a request
-    private static final StubServer SERVER = TestEnv.SERVER;
-
     /** What a wrapper handed to Get: the reply or the error, and the thread it came on. */
     private static class Outcome<T> {
         final AtomicReference<T> reply = new AtomicReference<>();
@@ -56,16 +53,6 @@ public class ApiClientTest {
         return outcome;
     }
 
-    private static StubServer.Received last(String path) {
-        List<StubServer.Received> all = SERVER.requests();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).path.equals(path)) {
-                return all.get(i);
-            }
-        }
-        throw new AssertionError("not sent: " + path);
-    }
-
     @Test
     public void wrappersSendPathHeadersBodyAndHandBackReplyOrError() {
         String phone = "13910034001";
@@ -76,7 +63,7 @@ public class ApiClientTest {
         body.setName("张三");
         Outcome<BaseBean<LoginBean>> jidai = run(g -> JiDaiHttpPost.jidaiapiupdateUserInfo(body, g));
         assertEquals(200, jidai.reply.get().getCode());
-        StubServer.Received sent = last("jidaiapi/user/updateUserInfo");
+        StubServer.Received sent = TestEnv.lastSent("jidaiapi/user/updateUserInfo");
         assertEquals("POST", sent.method);
         assertEquals(token, sent.headers.get("token"));
         JsonObject json = JsonParser.parseString(sent.body).getAsJsonObject();
@@ -84,12 +71,12 @@ public class ApiClientTest {
         assertEquals("4", json.get("channelId").getAsString());
         assertEquals("276", json.get("appId").getAsString());
         assertEquals("1", json.get("version").getAsString());
-        assertEquals(json, SERVER.user(phone).getAsJsonObject("forms").get("jidaiUserInfo"));
+        assertEquals(json, TestEnv.form(phone, "jidaiUserInfo"));
 
         // NewJiDaiHttpPost: Authorization and packageFrom headers, the step in the body
         Outcome<BaseBean<PageBean>> step = run(g -> NewJiDaiHttpPost.step("CONTACT_INFO", g));
         assertEquals(0, step.reply.get().getCode());
-        sent = last("app-api/user/app/track/step");
+        sent = TestEnv.lastSent("app-api/user/app/track/step");
         assertEquals(SettingUtil.getString("KEY_JIDAITOKEN"), sent.headers.get("authorization"));
         assertEquals("online", sent.headers.get("packagefrom"));
         assertEquals("{\"step\":\"CONTACT_INFO\"}", sent.body);
@@ -102,6 +89,6 @@ public class ApiClientTest {
         Outcome<BaseBean<PageBean>> page = run(NewJiDaiHttpPost::pageview);
         assertNull(page.reply.get());
         assertEquals(404, ((HttpException) page.error.get()).code());
-        assertEquals("POST", last("app-api/home/app/firstpage/page-view").method);
+        assertEquals("POST", TestEnv.lastSent("app-api/home/app/firstpage/page-view").method);
     }
 }

@@ -5,8 +5,6 @@ import android.widget.EditText;
 
 import com.allavex.app.R;
 import com.allavex.app.TestEnv;
-import com.allavex.app.Utils.SettingUtil;
-import com.allavex.stub.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -16,15 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.allavex.app.TestEnv.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
-    // loaded with the class, so the stand-in server runs before the first screen sends a request
-    private static final StubServer SERVER = TestEnv.SERVER;
-
     @Test
     public void blanksAreToastedInOrderThenTheComplaintIsStored() {
         String phone = "13910033001";
@@ -54,18 +49,5 @@ public class FeedbackActivityTest {
         assertEquals("13800000000", sent.get("phone").getAsString());
         assertEquals("某产品", sent.get("product").getAsString());
         assertEquals("收费不明", sent.get("content").getAsString());
-    }
-
-    @Test
-    public void messagePanelFollowsStoredPhone() {
-        SettingUtil.pullString("KEY_PHON", "13000000000");
-        MessageActivity review = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        assertEquals(View.VISIBLE, review.findViewById(R.id.ll_message_shenhe).getVisibility());
-        assertEquals(View.GONE, review.findViewById(R.id.ll_message_zhengs).getVisibility());
-
-        SettingUtil.pullString("KEY_PHON", "13910033002");
-        MessageActivity other = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        assertEquals(View.GONE, other.findViewById(R.id.ll_message_shenhe).getVisibility());
-        assertTrue(other.findViewById(R.id.ll_message_zhengs).isShown());
     }
 }

@@ -35,8 +35,7 @@ public class ProductListFrgmentActivityTest {
                 new Intent().putExtra("title", "精选产品").putExtra("type", 1)).setup().get();
         assertEquals("精选产品", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recycler_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        TestEnv.layOut(list);
         assertEquals(1, list.getChildCount());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("示例产品", text(row, R.id.tv_centerlistitemlistadapter_name));

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.allavex.app.TestEnv.BASE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,8 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    // loaded with the class, so the stand-in server runs before the first screen sends a request
-    private static final String BASE = "http://127.0.0.1:" + TestEnv.SERVER.getPort() + "/";
+    static {
+        TestEnv.startServer();
+    }
 
     /** Launches the app; returns the splash once it has shown the agreement dialog or started a screen. */
     private static SplashActivity launch(Dialog before) {

@@ -21,14 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import static com.allavex.app.TestEnv.BASE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-    // loaded with the class, so the stand-in server runs before the first screen sends a request
-    private static final String BASE = "http://127.0.0.1:" + TestEnv.SERVER.getPort() + "/";
+    static {
+        TestEnv.startServer();
+    }
 
     @Test
     public void webPageShowsTitleLoadsUrlAndCloses() {

@@ -2,7 +2,6 @@
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
 
@@ -19,11 +18,7 @@ public class OptionWheelLayout extends LinearLayout {
     private OnOptionSelectedListener onOptionSelectedListener;
 
     public OptionWheelLayout(Context context) {
-        this(context, null);
-    }
-
-    public OptionWheelLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         wheelView = new WheelView(context);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 220,

@@ -4,7 +4,6 @@ package com.github.gzuliyujiang.wheelview.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -39,11 +38,7 @@ public class WheelView extends ListView {
     private final ItemAdapter adapter = new ItemAdapter();
 
     public WheelView(Context context) {
-        this(context, null);
-    }
-
-    public WheelView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15,
                 context.getResources().getDisplayMetrics());
         selectedTextSize = textSize;

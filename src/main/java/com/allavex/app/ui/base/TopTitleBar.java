@@ -14,11 +14,6 @@ import com.allavex.app.databinding.ToplayoutBinding;
 public class TopTitleBar extends LinearLayout {
     private ToplayoutBinding binding;
 
-    public TopTitleBar(Context context) {
-        super(context);
-        init(context);
-    }
-
     public TopTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
@@ -26,11 +21,7 @@ public class TopTitleBar extends LinearLayout {
 
     private void init(Context context) {
         binding = ToplayoutBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.ivTopBack.setOnClickListener(v -> {
-            if (getContext() instanceof Activity) {
-                ((Activity) getContext()).finish();
-            }
-        });
+        binding.ivTopBack.setOnClickListener(v -> ((Activity) getContext()).finish());
     }
 
     public void setTitle(String title) {

@@ -51,7 +51,7 @@ public class DaiKuanJiLuActivity extends BaseActivity {
             @Override
             public void success(OrderBean bean) {
                 hideBaseLoading();
-                if (bean.getCode() == 0 && bean.getData() != null) {
+                if (bean.getCode() == 0) {
                     jiluadapter.clearn().addAll(bean.getData()).notifyDataSetChanged();
                 }
             }

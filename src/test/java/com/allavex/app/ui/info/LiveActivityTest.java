@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import static com.allavex.app.TestEnv.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,8 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveActivityTest {
 
     static {
-        // the API clients take the server address when first loaded: point it at the stand-in first
-        TestEnv.SERVER.getPort();
+        TestEnv.startServer();
     }
 
     private LiveActivity start() {
@@ -51,18 +48,15 @@ public class LiveActivityTest {
 
         a.findViewById(R.id.tv_live_submit).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
-        Intent[] next = new Intent[1];
-        TestEnv.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(ProductSuccessActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(2, next[0].getIntExtra("type", 0));
-        assertEquals("", next[0].getStringExtra("json"));
+        Intent next = TestEnv.awaitStarted(a);
+        assertEquals(ProductSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", 0));
+        assertEquals("", next.getStringExtra("json"));
         assertFalse(loading.isShowing());
 
         JsonObject user = SERVER.user(phone);
         assertTrue(user.get("faceAuthed").getAsBoolean());
-        List<StubServer.Received> sent = SERVER.requests();
-        StubServer.Received query = sent.get(sent.size() - 1);
-        assertEquals("app-api/user/app/face-auth/query", query.path);
+        StubServer.Received query = TestEnv.lastSent("app-api/user/app/face-auth/query");
         assertEquals(user.get("certifyId").getAsString(),
                 JsonParser.parseString(query.body).getAsJsonObject().get("certifyId").getAsString());
     }

@@ -1,7 +1,6 @@
 package com.allavex.app.ui.info;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.allavex.app.R;
 import com.allavex.app.Utils.SettingUtil;
@@ -11,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.allavex.app.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +25,6 @@ public class XieYiActivityTest {
                 .putExtra("title", "110101199001011234")
                 .putExtra("uid", "u-42");
         return Robolectric.buildActivity(XieYiActivity.class, intent).setup().get();
-    }
-
-    private static String text(XieYiActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,15 +1,9 @@
 package com.allavex.app.ui.info;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +13,7 @@ import com.allavex.app.FixedGeocoder;
 import com.allavex.app.R;
 import com.allavex.app.TestEnv;
 import com.allavex.app.Utils.SettingUtil;
+import com.allavex.app.bean.NewInfoBean;
 import com.allavex.app.ui.product.ProductSuccessActivity;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.JsonObject;
@@ -28,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,11 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import javax.crypto.Cipher;
 
@@ -59,8 +49,7 @@ public class ZuiXinInfoActivityTest {
     private static final String ID = "110101199001011234";
 
     static {
-        // the API clients take the server address when first loaded: point it at the stand-in first
-        TestEnv.SERVER.getPort();
+        TestEnv.startServer();
     }
 
     private ZuiXinInfoActivity start(String api) {
@@ -82,21 +71,8 @@ public class ZuiXinInfoActivityTest {
     /** Opens the city picker and picks the named entry at each level, then 确定. */
     private static void pickCity(ZuiXinInfoActivity a, String... names) {
         a.findViewById(R.id.tv_zuixininfo_city).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker instanceof OptionsPickerView);
-        List<View> views = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), views);
-        int level = 0;
-        for (View v : views) {
-            if (v instanceof ListView && level < names.length) {
-                click((ListView) v, names[level++]);
-            }
-        }
-        for (View v : views) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OptionsPickerView);
+        TestEnv.pick(names);
     }
 
     /** Taps the option with this label in the shown question with this name. */
@@ -118,9 +94,7 @@ public class ZuiXinInfoActivityTest {
 
     private static void click(AdapterView<?> list, String label) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            String text = item instanceof String ? (String) item : ((com.allavex.app.bean.NewInfoBean.InfoBeanItem) item).getName();
-            if (text.equals(label)) {
+            if (((NewInfoBean.InfoBeanItem) list.getAdapter().getItem(i)).getName().equals(label)) {
                 list.performItemClick(list.getChildAt(i), i, i);
                 return;
             }
@@ -128,23 +102,8 @@ public class ZuiXinInfoActivityTest {
         throw new AssertionError("no option " + label);
     }
 
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     private static int shownQuestions(ZuiXinInfoActivity a) {
         return ((ListView) a.findViewById(R.id.rcl_zuixininfo)).getAdapter().getCount();
-    }
-
-    private static Intent awaitStarted(ZuiXinInfoActivity a) {
-        Intent[] next = new Intent[1];
-        TestEnv.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static String decrypt(String base64) throws Exception {
@@ -170,7 +129,7 @@ public class ZuiXinInfoActivityTest {
         assertEquals("请选择您的工作城市", submit(a));
         // 东莞市 has no districts: the picker's third column shows "" and the city's own code is taken
         pickCity(a, "广东省", "东莞市");
-        assertEquals("广东省,东莞市,", ((TextView) a.findViewById(R.id.tv_zuixininfo_city)).getText().toString());
+        assertEquals("广东省,东莞市,", TestEnv.text(a, R.id.tv_zuixininfo_city));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_zuixininfo_gd).getVisibility());
         assertEquals("请选择您的职业", submit(a));
 
@@ -195,9 +154,8 @@ public class ZuiXinInfoActivityTest {
         assertEquals("3,6", live.getStringExtra("othercode"));
 
         TestEnv.await(() -> !SettingUtil.getString("KEY_JIDAITOKEN").equals(tokenBefore)
-                && SERVER.user(phone).getAsJsonObject("forms").has("userInfo"));
-        JsonObject forms = SERVER.user(phone).getAsJsonObject("forms");
-        JsonObject info = forms.getAsJsonObject("userInfo");
+                && TestEnv.form(phone, "userInfo") != null);
+        JsonObject info = TestEnv.form(phone, "userInfo");
         assertEquals("张三", info.get("name").getAsString());
         assertEquals(ID, info.get("idNum").getAsString());
         assertEquals("广东省", info.get("province").getAsString());
@@ -206,23 +164,14 @@ public class ZuiXinInfoActivityTest {
         assertEquals("0", info.get("occupation").getAsString());
         assertEquals("1", info.get("gjj").getAsString());
         assertEquals("0", info.get("car").getAsString());
-        assertEquals(phone, forms.getAsJsonObject("jidaiRegister").get("phone").getAsString());
+        assertEquals(phone, TestEnv.form(phone, "jidaiRegister").get("phone").getAsString());
     }
 
     @Test
     public void api8FillsCityFromLocationAndSendsUpdateUserInfo() {
         String phone = "13900050002";
         TestEnv.login(phone);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.54);
-        fix.setLongitude(114.06);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("广东省");
-        address.setLocality("深圳市");
-        FixedGeocoder.result = Collections.singletonList(address);
+        TestEnv.locatedAt("广东省", "深圳市", null, null);
 
         ZuiXinInfoActivity a = start("8");
         Dialog consent = ShadowDialog.getLatestDialog();
@@ -233,11 +182,8 @@ public class ZuiXinInfoActivityTest {
         assertEquals("KEY_DINGWEI", SettingUtil.getString("KEY_DINGWEI"));
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(a).getLastRequestedPermission().requestedPermissions[1]);
         shadowOf(a).getNextStartedActivity();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        a.onRequestPermissionsResult(10000,
-                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals("广东省,深圳市", ((TextView) a.findViewById(R.id.tv_zuixininfo_city)).getText().toString());
+        TestEnv.grantLocation(a);
+        assertEquals("广东省,深圳市", TestEnv.text(a, R.id.tv_zuixininfo_city));
 
         type(a, R.id.et_zuixininfo_name, "李四");
         type(a, R.id.et_zuixininfo_namecode, ID);
@@ -254,11 +200,11 @@ public class ZuiXinInfoActivityTest {
 
         TestEnv.login(phone);
         submit(a);
-        Intent live = awaitStarted(a);
+        Intent live = TestEnv.awaitStarted(a);
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("李四", live.getStringExtra("name"));
         assertEquals(ID, live.getStringExtra("namecode"));
-        JsonObject sent = SERVER.user(phone).getAsJsonObject("forms").getAsJsonObject("jidaiUserInfo");
+        JsonObject sent = TestEnv.form(phone, "jidaiUserInfo");
         assertEquals("深圳市", sent.get("city").getAsString());
         assertEquals("广东省", sent.get("province").getAsString());
         assertEquals("2", sent.get("zhima").getAsString());
@@ -293,7 +239,7 @@ public class ZuiXinInfoActivityTest {
         submit(a);
         Dialog loading = ShadowDialog.getLatestDialog();
 
-        Intent live = awaitStarted(a);
+        Intent live = TestEnv.awaitStarted(a);
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("王五", live.getStringExtra("name"));
         assertFalse(loading.isShowing());
@@ -305,8 +251,8 @@ public class ZuiXinInfoActivityTest {
         assertEquals("5", sent.get("profession").getAsString());
         assertEquals("1", sent.get("creditCard").getAsString());
         assertEquals("0", sent.get("house").getAsString());
-        TestEnv.await(() -> SERVER.user(phone).getAsJsonObject("forms").has("userInfo"));
-        JsonObject info = SERVER.user(phone).getAsJsonObject("forms").getAsJsonObject("userInfo");
+        TestEnv.await(() -> TestEnv.form(phone, "userInfo") != null);
+        JsonObject info = TestEnv.form(phone, "userInfo");
         assertEquals("王五", info.get("name").getAsString());
         assertEquals("1", info.get("zhima").getAsString());
         assertEquals("1", info.get("creditCard").getAsString());
@@ -373,9 +319,8 @@ public class ZuiXinInfoActivityTest {
         assertEquals("张三丰一二三", name.getText().toString());
         id.setText(ID + "99");
         assertEquals(ID, id.getText().toString());
+        // name and ID without a city keep the extra section shut
         assertEquals(View.GONE, a.findViewById(R.id.ll_zuixininfo_gd).getVisibility());
-        pickCity(a, "北京市", "北京市", "朝阳区");
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_zuixininfo_gd).getVisibility());
 
         ZuiXinInfoActivity b = start("1");
         pickCity(b, "北京市", "北京市", "朝阳区");

@@ -6,7 +6,6 @@ import com.allavex.app.R;
 import com.allavex.app.TestEnv;
 import com.allavex.app.Utils.SettingUtil;
 import com.allavex.app.ui.main.MainActivity;
-import com.allavex.stub.StubServer;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -24,11 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    // loaded with the class, so the stand-in server runs before the first screen sends a request
-    private static final StubServer STUB = SERVER;
-
-    private static long sent(String path) {
-        return STUB.requests().stream().filter(r -> r.path.equals(path)).count();
+    static {
+        TestEnv.startServer();
     }
 
     @Test
@@ -38,7 +34,7 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
         activity.findViewById(R.id.tv_login_getcode).performClick();
         TestEnv.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        String code = STUB.lastSmsCode(phone);
+        String code = SERVER.lastSmsCode(phone);
 
         // a wrong code shows the server's msg and stores nothing
         ((EditText) activity.findViewById(R.id.et_login_code)).setText(code.equals("000000") ? "111111" : "000000");
@@ -50,7 +46,7 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.et_login_code)).setText(code);
         activity.findViewById(R.id.tv_login_submit).performClick();
         TestEnv.await(activity::isFinishing);
-        JsonArray tokens = STUB.user(phone).getAsJsonArray("tokens");
+        JsonArray tokens = SERVER.user(phone).getAsJsonArray("tokens");
         assertEquals(tokens.get(tokens.size() - 1).getAsString(), SettingUtil.getString("KEY_TOKEN"));
         assertEquals(SettingUtil.getString("KEY_TOKEN"), SettingUtil.getString("KEY_JIDAITOKEN"));
         assertEquals(phone, SettingUtil.getString("KEY_PHON"));
@@ -60,8 +56,8 @@ public class LoginActivityTest {
     @Test
     public void emptyPhoneOrCodeSendsNothing() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        long sms = sent("app-api/user/app/send-sms-code");
-        long login = sent("app-api/user/app/sms-login");
+        int sms = TestEnv.sent("app-api/user/app/send-sms-code").size();
+        int login = TestEnv.sent("app-api/user/app/sms-login").size();
 
         activity.findViewById(R.id.tv_login_getcode).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -75,8 +71,8 @@ public class LoginActivityTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         TestEnv.settle();
-        assertEquals(sms, sent("app-api/user/app/send-sms-code"));
-        assertEquals(login, sent("app-api/user/app/sms-login"));
+        assertEquals(sms, TestEnv.sent("app-api/user/app/send-sms-code").size());
+        assertEquals(login, TestEnv.sent("app-api/user/app/sms-login").size());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(SettingUtil.getString("KEY_TOKEN").isEmpty());
     }

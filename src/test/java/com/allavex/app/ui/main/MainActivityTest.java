@@ -11,15 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.allavex.app.R;
 import com.allavex.app.TestEnv;
 import com.allavex.app.Utils.SettingUtil;
-
 import com.allavex.app.ui.FeedbackActivity;
 import com.allavex.app.ui.SplashActivity;
 import com.allavex.app.ui.WebViewActivity;
 import com.allavex.app.ui.login.LoginActivity;
 import com.allavex.app.ui.main.mainB.ListVipFragment;
-import com.allavex.app.ui.main.mainB.ListVipFragmentTest;
 import com.allavex.app.ui.main.mainB.MyVipFrgment;
-import com.allavex.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.allavex.app.TestEnv.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    // loaded with the class, so the stand-in server runs before the first screen sends a request
-    private static final StubServer SERVER = TestEnv.SERVER;
+    static {
+        TestEnv.startServer();
+    }
 
     private static MainActivity openAccountTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -125,9 +124,9 @@ public class MainActivityTest {
         String phone = "13910032003";
         TestEnv.login(phone);
         // the forms and both ID card sides through the app's wrappers bring the user to LOAN_INFO
-        ListVipFragmentTest.fillForms(3);
-        ListVipFragmentTest.ocrSide(1);
-        ListVipFragmentTest.ocrSide(2);
+        TestEnv.fillForms(3);
+        TestEnv.ocrSide(1);
+        TestEnv.ocrSide(2);
         assertEquals("LOAN_INFO", SERVER.user(phone).get("currentStep").getAsString());
 
         // the home tab submits the application (creditappsubmit), which makes the order
@@ -137,14 +136,11 @@ public class MainActivityTest {
         DaiKuanJiLuActivity jilu = Robolectric.buildActivity(DaiKuanJiLuActivity.class, records).setup().get();
         RecyclerView list = jilu.findViewById(R.id.rcl_daikuanjilu);
         TestEnv.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        TestEnv.layOut(list);
         assertEquals("禾乐消费金融", ((TextView) list.getChildAt(0).findViewById(R.id.tv_daikuanjilu_name)).getText().toString());
         assertEquals("30000", ((TextView) list.getChildAt(0).findViewById(R.id.tv_daikuanjilu_money)).getText().toString());
-        StubServer.Received asked = SERVER.requests().stream()
-                .filter(r -> r.path.equals("app-api/loan/app/order-loan/list")).reduce((a, b) -> b).get();
-        assertEquals(SettingUtil.getString("KEY_JIDAITOKEN"), asked.headers.get("authorization"));
+        assertEquals(SettingUtil.getString("KEY_JIDAITOKEN"),
+                TestEnv.lastSent("app-api/loan/app/order-loan/list").headers.get("authorization"));
         assertEquals("贷款记录", ((TextView) jilu.findViewById(R.id.top_daikuanjilu).findViewById(R.id.tv_top_title)).getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allavex.app.R;
+import com.allavex.app.TestEnv;
 import com.allavex.app.ui.XieYiWebViewActivity;
 
 import org.junit.Test;
@@ -26,8 +27,7 @@ public class JiGouXieYiActivityTest {
         JiGouXieYiActivity activity = Robolectric.buildActivity(JiGouXieYiActivity.class,
                 new Intent().putExtra("json", json)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcl_jigouxieyiactivity);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        TestEnv.layOut(list);
         assertEquals(2, list.getChildCount());
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
         assertEquals("《共享协议》", ((TextView) second.itemView.findViewById(R.id.tv_jigouxieyi_adapter_name)).getText().toString());

@@ -1,6 +1,5 @@
 package com.allavex.app.ui.product;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -22,8 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.allavex.app.TestEnv.SERVER;
+import static com.allavex.app.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,25 +37,12 @@ public class ProductDetailsActivityTest {
         return Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
     }
 
-    private static Dialog notice() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof JieKuanXuZhiDialog) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
-    private static String text(ProductDetailsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void loanProductFillsThePageAndApplySendsTheProduct() {
         String phone = "13900006001";
         TestEnv.login(phone);
         ProductDetailsActivity activity = start(101, 1);
-        assertTrue(notice().isShowing());
+        assertNotNull(TestEnv.dialog(JieKuanXuZhiDialog.class));
         TestEnv.await(() -> text(activity, R.id.tv_productdetails_name).equals("安信消费贷"));
         assertEquals("安信消费贷", text(activity, R.id.tv_top_title));
         assertEquals("50000", text(activity, R.id.tv_productdetails_money));
@@ -80,11 +68,10 @@ public class ProductDetailsActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(XieYiWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("《个人信息授权书》", web.getStringExtra("title"));
-        assertEquals("http://127.0.0.1:" + SERVER.getPort() + "/pages/p101-auth", web.getStringExtra("app/fqdkb/yaunfang/url"));
+        assertEquals(TestEnv.BASE + "pages/p101-auth", web.getStringExtra("app/fqdkb/yaunfang/url"));
 
         activity.findViewById(R.id.tv_productdetails_start).performClick();
-        TestEnv.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent success = shadowOf(activity).getNextStartedActivity();
+        Intent success = TestEnv.awaitStarted(activity);
         assertEquals(ProductSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(1, success.getIntExtra("type", 0));
         assertTrue(success.getStringExtra("json").contains("\"productId\":101"));
@@ -96,7 +83,7 @@ public class ProductDetailsActivityTest {
     public void productWithoutImageStillShowsItsDetailsAndType2HidesApply() {
         TestEnv.login("13900006002");
         ProductDetailsActivity activity = start(103, 2);
-        assertNull(notice());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(JieKuanXuZhiDialog.class::isInstance));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_productdetails_start).getVisibility());
         TestEnv.await(() -> text(activity, R.id.tv_productdetails_name).equals("禾乐分期"));
         assertEquals("100000", text(activity, R.id.tv_productdetails_money));

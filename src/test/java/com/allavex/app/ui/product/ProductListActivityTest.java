@@ -1,6 +1,5 @@
 package com.allavex.app.ui.product;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -35,6 +33,7 @@ import java.time.Duration;
 import static com.allavex.app.TestEnv.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +44,7 @@ public class ProductListActivityTest {
     /** The institutions as jidaiapigetjg's data list carries them, from the stand-in server's data file. */
     private static JsonArray institutions() throws Exception {
         String text = new String(Files.readAllBytes(Paths.get("stubs/server/data/institutions.json")), StandardCharsets.UTF_8);
-        return JsonParser.parseString(text.replace("{base}", "http://127.0.0.1:" + SERVER.getPort() + "/")).getAsJsonArray();
+        return JsonParser.parseString(text.replace("{base}", TestEnv.BASE)).getAsJsonArray();
     }
 
     private static JsonArray pick(JsonArray all, int... indexes) {
@@ -59,16 +58,6 @@ public class ProductListActivityTest {
     private static ProductListActivity start(JsonArray list) {
         Intent intent = new Intent().putExtra("json", list.toString());
         return Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        T found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                found = type.cast(dialog);
-            }
-        }
-        return found;
     }
 
     /** Lets the 5 s reading countdown run out, then taps submit. */
@@ -89,7 +78,7 @@ public class ProductListActivityTest {
         String phone = "13900006201";
         TestEnv.login(phone);
         ProductListActivity activity = start(institutions());
-        assertTrue(shown(JieKuanXuZhiDialog.class) != null);
+        assertNotNull(TestEnv.dialog(JieKuanXuZhiDialog.class));
 
         ListView lv = activity.findViewById(R.id.lv_productlist);
         assertEquals(2, lv.getAdapter().getCount());
@@ -111,10 +100,10 @@ public class ProductListActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_productlist_xieyi).getVisibility());
         assertEquals("《汇融金服信息共享协议》", xieyi2.getText().toString());
         xieyi2.performClick();
-        JiGouXieYiDialog dialog = shown(JiGouXieYiDialog.class);
+        JiGouXieYiDialog dialog = TestEnv.dialog(JiGouXieYiDialog.class);
         WebView web = dialog.findViewById(R.id.web_jigouxieyi);
         assertEquals(View.VISIBLE, web.getVisibility());
-        assertEquals("http://127.0.0.1:" + SERVER.getPort() + "/pages/jg-huirong-auth", shadowOf(web).getLastLoadedUrl());
+        assertEquals(TestEnv.BASE + "pages/jg-huirong-auth", shadowOf(web).getLastLoadedUrl());
         dialog.findViewById(R.id.tv_jiekunxuzhi_dialog_submit).performClick();
         assertFalse(dialog.isShowing());
 
@@ -126,24 +115,22 @@ public class ProductListActivityTest {
         ClickableSpan[] spans = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals("《个人信息共享授权协议》", spanned.subSequence(spanned.getSpanStart(spans[0]), spanned.getSpanEnd(spans[0])).toString());
         spans[0].onClick(consent);
-        assertTrue(shown(XinXiShouQuanDialog.class) != null);
+        assertNotNull(TestEnv.dialog(XinXiShouQuanDialog.class));
         spans[1].onClick(consent);
-        dialog = shown(JiGouXieYiDialog.class);
+        dialog = TestEnv.dialog(JiGouXieYiDialog.class);
         web = dialog.findViewById(R.id.web_jigouxieyi);
         assertEquals(View.GONE, web.getVisibility());
         RecyclerView rows = dialog.findViewById(R.id.lv_jigouxieyi);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
+        TestEnv.layOut(rows);
         assertEquals(2, rows.getChildCount());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(View.VISIBLE, web.getVisibility());
-        assertEquals("http://127.0.0.1:" + SERVER.getPort() + "/pages/jg-anxin-auth", shadowOf(web).getLastLoadedUrl());
+        assertEquals(TestEnv.BASE + "pages/jg-anxin-auth", shadowOf(web).getLastLoadedUrl());
 
         submitAfterCountdown(activity);
-        TestEnv.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = TestEnv.awaitStarted(activity);
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:" + SERVER.getPort() + "/pages/jg-anxin", intent.getStringExtra("url"));
+        assertEquals(TestEnv.BASE + "pages/jg-anxin", intent.getStringExtra("url"));
         JsonArray pushes = SERVER.user(phone).getAsJsonArray("pushes");
         assertEquals("[\"anxin\",\"huirong\"]", pushes.toString());
     }
@@ -155,8 +142,7 @@ public class ProductListActivityTest {
         ProductListActivity activity = start(pick(all, 1));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_productlist_xieyi2).getVisibility());
         submitAfterCountdown(activity);
-        TestEnv.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = TestEnv.awaitStarted(activity);
         assertEquals(ProductSuccessActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", 0));
         assertTrue(intent.getStringExtra("json").contains("\"apiType\":\"huirong\""));

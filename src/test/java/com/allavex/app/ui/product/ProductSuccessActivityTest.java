@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.allavex.app.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,10 +28,6 @@ public class ProductSuccessActivityTest {
     private static ProductSuccessActivity start(int type) {
         Intent intent = new Intent().putExtra("type", type).putExtra("json", "");
         return Robolectric.buildActivity(ProductSuccessActivity.class, intent).setup().get();
-    }
-
-    private static TextView view(ProductSuccessActivity activity, int id) {
-        return activity.findViewById(id);
     }
 
     /** The next started activity is MainActivity as a fresh task, and nothing else was started. */
@@ -46,10 +43,10 @@ public class ProductSuccessActivityTest {
         TestEnv.login("13900006101");
         ProductSuccessActivity activity = start(1);
         assertEquals("稍等您的手机号139*****101将收到专属信贷经理电话，请保持手机通畅并核实对方的信息",
-                view(activity, R.id.tv_productsuccess_tisi).getText().toString());
+                text(activity, R.id.tv_productsuccess_tisi));
         assertFalse(SettingUtil.getString("KEY_TIJIAOTIEM").isEmpty());
-        TestEnv.await(() -> view(activity, R.id.tv_productsuccess_submit).getText().toString().equals("查看更多产品"));
-        view(activity, R.id.tv_productsuccess_submit).performClick();
+        TestEnv.await(() -> text(activity, R.id.tv_productsuccess_submit).equals("查看更多产品"));
+        activity.findViewById(R.id.tv_productsuccess_submit).performClick();
         assertWentHome(activity);
         activity.findViewById(R.id.iv_back).performClick();
         assertWentHome(activity);
@@ -62,10 +59,10 @@ public class ProductSuccessActivityTest {
     public void type2MessageDependsOnKeyApi() {
         TestEnv.login("13900006102");
         SettingUtil.pullString("KEY_API", "1");
-        assertEquals("请耐心等待平台服务人员来电。", view(start(2), R.id.tv_productsuccess_tisi).getText().toString());
+        assertEquals("请耐心等待平台服务人员来电。", text(start(2), R.id.tv_productsuccess_tisi));
 
         SettingUtil.pullString("KEY_API", "10");
-        TextView tisi = view(start(2), R.id.tv_productsuccess_tisi);
+        TextView tisi = start(2).findViewById(R.id.tv_productsuccess_tisi);
         assertEquals("您的资料已提交成功！我们会在12个小时内电话联系您", tisi.getText().toString());
         Spanned spanned = (Spanned) tisi.getText();
         ClickableSpan[] spans = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
@@ -79,19 +76,17 @@ public class ProductSuccessActivityTest {
         SettingUtil.pullString("KEY_API", "8");
         ProductSuccessActivity activity = start(2);
         // KEY_FANGKUAN unset: straight home, no getab asked.
-        view(activity, R.id.tv_productsuccess_submit).performClick();
+        activity.findViewById(R.id.tv_productsuccess_submit).performClick();
         assertWentHome(activity);
 
         SettingUtil.pullString("KEY_FANGKUAN", "1");
-        view(activity, R.id.tv_productsuccess_submit).performClick();
-        TestEnv.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(JiBenZiLiaoActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.tv_productsuccess_submit).performClick();
+        assertEquals(JiBenZiLiaoActivity.class.getName(), TestEnv.awaitStarted(activity).getComponent().getClassName());
 
         // Logged out (getab answers 33): the button goes home.
         SettingUtil.pullString("KEY_TOKEN", "expired");
         ProductSuccessActivity loggedOut = start(2);
-        view(loggedOut, R.id.tv_productsuccess_submit).performClick();
+        loggedOut.findViewById(R.id.tv_productsuccess_submit).performClick();
         TestEnv.await(() -> shadowOf(loggedOut).peekNextStartedActivity() != null);
         assertWentHome(loggedOut);
     }

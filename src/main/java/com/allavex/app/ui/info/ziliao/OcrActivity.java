@@ -59,7 +59,7 @@ public class OcrActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == FRONT || requestCode == BACK) && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (resultCode == RESULT_OK && data != null) {
             Glide.with(this).load(data.getData()).into(requestCode == FRONT ? iv_front : iv_back);
             upload(data.getData(), requestCode);
         }

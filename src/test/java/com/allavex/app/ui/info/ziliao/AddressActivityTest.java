@@ -1,25 +1,23 @@
 package com.allavex.app.ui.info.ziliao;
 
-import android.Manifest;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.allavex.app.FixedGeocoder;
 import com.allavex.app.R;
 import com.allavex.app.TestEnv;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.allavex.app.TestEnv.SERVER;
-import static com.allavex.app.ui.info.ziliao.FormPicks.pick;
+import static com.allavex.app.TestEnv.form;
+import static com.allavex.app.TestEnv.pick;
+import static com.allavex.app.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,13 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FixedGeocoder.class)
 public class AddressActivityTest {
-    private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION};
     private static final String LINE = "广东省深圳市南山区科技南路1号";
-
-    private static String text(AddressActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void type(AddressActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -45,23 +37,18 @@ public class AddressActivityTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private static JsonObject sentForm(String phone) {
-        return SERVER.user(phone).getAsJsonObject("forms").getAsJsonObject("addressInfo");
-    }
-
     @Test
     public void locatedAndPickedAddressesCheckedInOrderThenSendsAddressInfo() {
         String phone = "13900083001";
         TestEnv.login(phone);
-        FormPicks.locatedAt("广东省", "深圳市", "南山区", LINE);
+        TestEnv.locatedAt("广东省", "深圳市", "南山区", LINE);
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class).setup().get();
         TestEnv.await(() -> SERVER.user(phone).getAsJsonArray("track").toString().contains("ADDRESS_INFO")
                 && shadowOf(activity).getLastRequestedPermission() != null);
         nextSays(activity, "请选择居住地址");
 
         // once the area tree is in, location is asked for; granted, both addresses take the fix
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-        activity.onRequestPermissionsResult(10000, LOCATION, new int[]{0, 0});
+        TestEnv.grantLocation(activity);
         TestEnv.await(() -> "广东省,深圳市,南山区".equals(text(activity, R.id.tv_address_jzdz)));
         assertEquals("广东省,深圳市,南山区", text(activity, R.id.tv_address_gsdz));
         nextSays(activity, "请填写详细居住地址");
@@ -73,7 +60,7 @@ public class AddressActivityTest {
         assertEquals(1, asked.requestCode);
         DingWeiAddressActivity located = Robolectric.buildActivity(DingWeiAddressActivity.class, asked.intent)
                 .setup().get();
-        assertEquals("深圳市", ((TextView) located.findViewById(R.id.tv_dingweiaddress_city)).getText().toString());
+        assertEquals("深圳市", text(located, R.id.tv_dingweiaddress_city));
         located.findViewById(R.id.ll_dingweiaddress).performClick();
         shadowOf(activity).receiveResult(asked.intent, shadowOf(located).getResultCode(),
                 shadowOf(located).getResultIntent());
@@ -91,11 +78,11 @@ public class AddressActivityTest {
         // picking an industry opens the profession picker at once; 取消 leaves it empty
         activity.findViewById(R.id.rl_address_hangye).performClick();
         pick(5);
-        FormPicks.dialogText("取消").performClick();
+        TestEnv.dialogText("取消").performClick();
         assertEquals("批发/零售业", text(activity, R.id.tv_address_hangye));
         nextSays(activity, "请选择您的职业类型");
         TestEnv.settle();
-        assertNull(sentForm(phone));
+        assertNull(form(phone, "addressInfo"));
         activity.findViewById(R.id.rl_address_zhiye).performClick();
         pick(4);
         assertEquals("⽣产制造及有关⼈员", text(activity, R.id.tv_address_zhiye));
@@ -109,6 +96,6 @@ public class AddressActivityTest {
                 + "\"liveDistrictCode\":\"440305\",\"liveDistrictName\":\"南山区\",\"liveAddress\":\"" + LINE + "\","
                 + "\"companyName\":\"东莞某某有限公司\",\"companyProvinceCode\":\"440000\",\"companyProvince\":\"广东省\","
                 + "\"companyCityCode\":\"441900\",\"companyCity\":\"东莞市\",\"companyDistrictCode\":\"\","
-                + "\"companyDistrict\":\"\",\"companyAddress\":\"南城街道1号\"}", sentForm(phone).toString());
+                + "\"companyDistrict\":\"\",\"companyAddress\":\"南城街道1号\"}", form(phone, "addressInfo").toString());
     }
 }

@@ -18,13 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.allavex.app.TestEnv.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FangKuanXieYiActivityTest {
+
+    static {
+        TestEnv.startServer();
+    }
 
     /** The extras of the basic-info form's agreement link (JiBenZiLiaoActivityTest checks that it opens this screen). */
     private static Intent fromAgreementLink() {
@@ -44,9 +47,7 @@ public class FangKuanXieYiActivityTest {
         RecyclerView list = screen.findViewById(R.id.rcl_jigouxieyiactivity);
         TestEnv.await(() -> list.getAdapter().getItemCount() == 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        TestEnv.layOut(list);
         assertEquals("《个人信息授权书》", ((TextView) list.getChildAt(0).findViewById(R.id.tv_jigouxieyi_adapter_name)).getText().toString());
         View second = list.getChildAt(1);
         assertEquals("《征信查询授权书》", ((TextView) second.findViewById(R.id.tv_jigouxieyi_adapter_name)).getText().toString());
@@ -55,7 +56,7 @@ public class FangKuanXieYiActivityTest {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(XieYiWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("《征信查询授权书》", web.getStringExtra("title"));
-        assertEquals("http://127.0.0.1:" + SERVER.getPort() + "/pages/contract-credit", web.getStringExtra("app/fqdkb/yaunfang/url"));
+        assertEquals(TestEnv.BASE + "pages/contract-credit", web.getStringExtra("app/fqdkb/yaunfang/url"));
     }
 
     @Test

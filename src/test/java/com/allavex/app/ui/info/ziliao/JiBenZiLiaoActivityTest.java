@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.allavex.app.FixedGeocoder;
 import com.allavex.app.R;
 import com.allavex.app.TestEnv;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.allavex.app.TestEnv.SERVER;
-import static com.allavex.app.ui.info.ziliao.FormPicks.byText;
-import static com.allavex.app.ui.info.ziliao.FormPicks.dialogText;
-import static com.allavex.app.ui.info.ziliao.FormPicks.pick;
+import static com.allavex.app.TestEnv.byText;
+import static com.allavex.app.TestEnv.dialogText;
+import static com.allavex.app.TestEnv.form;
+import static com.allavex.app.TestEnv.pick;
+import static com.allavex.app.TestEnv.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,30 +38,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FixedGeocoder.class)
 public class JiBenZiLiaoActivityTest {
-    private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION};
-
-    private static String text(JiBenZiLiaoActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static JsonObject sentForm(String phone) {
-        return SERVER.user(phone).getAsJsonObject("forms").getAsJsonObject("basicInfo");
-    }
-
     @Test
     public void proofDialogWheelsLocatedCityAndAgreementThenSendsBasicInfo() {
         String phone = "13900081001";
         TestEnv.login(phone);
-        FormPicks.locatedAt("广东省", "深圳市", "南山区", "广东省深圳市南山区科技南路1号");
+        TestEnv.locatedAt("广东省", "深圳市", "南山区", "广东省深圳市南山区科技南路1号");
         JiBenZiLiaoActivity activity = Robolectric.buildActivity(JiBenZiLiaoActivity.class).setup().get();
         TestEnv.await(() -> SERVER.user(phone).getAsJsonArray("track").toString().contains("BASIC_INFO"));
 
         // the location notice, the system prompt, granted: the located city fills the row
         dialogText("去授权").performClick();
-        assertArrayEquals(LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-        activity.onRequestPermissionsResult(10000, LOCATION, new int[]{0, 0});
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        TestEnv.grantLocation(activity);
         TestEnv.await(() -> "深圳市".equals(text(activity, R.id.tv_jibenziliao_city)));
         // the city row lists the area tree's cities and the located one; a tap takes a city
         activity.findViewById(R.id.rl_jibenziliao_city).performClick();
@@ -92,7 +82,7 @@ public class JiBenZiLiaoActivityTest {
         proof.findViewById(R.id.tv_jibenziliao_dialog_xyb).performClick();
         assertFalse(proof.isShowing());
         TestEnv.settle();
-        assertNull(sentForm(phone));
+        assertNull(form(phone, "basicInfo"));
 
         int[][] rows = {{R.id.rl_jibenziliao_hunyin, R.id.tv_jibenziliao_hunyin, 2},
                 {R.id.rl_jibenziliao_xueli, R.id.tv_jibenziliao_xueli, 5},
@@ -120,6 +110,6 @@ public class JiBenZiLiaoActivityTest {
         assertEquals(LianXiRenActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("{\"marital\":\"3\",\"education\":\"99\",\"salary\":\"4\",\"loanPurpose\":\"4\","
-                + "\"profession\":\"3\",\"industry\":\"109\"}", sentForm(phone).toString());
+                + "\"profession\":\"3\",\"industry\":\"109\"}", form(phone, "basicInfo").toString());
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.allavex.app.R;
 import com.allavex.app.TestEnv;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +25,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.allavex.app.TestEnv.SERVER;
-import static com.allavex.app.ui.info.ziliao.FormPicks.dialogText;
-import static com.allavex.app.ui.info.ziliao.FormPicks.pick;
+import static com.allavex.app.TestEnv.dialogText;
+import static com.allavex.app.TestEnv.form;
+import static com.allavex.app.TestEnv.pick;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -79,10 +79,6 @@ public class LianXiRenActivityTest {
         }
     }
 
-    private static JsonObject sentForm(String phone) {
-        return SERVER.user(phone).getAsJsonObject("forms").getAsJsonObject("contacts");
-    }
-
     @Test
     public void checksRowsInOrderFillsTheAskingRowFromContactsThenSends() {
         String phone = "13900082001";
@@ -108,7 +104,7 @@ public class LianXiRenActivityTest {
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         TestEnv.settle();
-        assertNull(sentForm(phone));
+        assertNull(form(phone, "contacts"));
 
         // 选择 on the second row: notice, system prompt, grant; the picked contact fills that row
         activity.findViewById(R.id.tv_lianxiren_xzq).performClick();
@@ -131,6 +127,6 @@ public class LianXiRenActivityTest {
         // the first relation was not picked and goes out as its default "2"
         assertEquals("{\"relation1\":\"2\",\"relationName1\":\"张三\",\"relationMobile1\":\"13800138001\","
                 + "\"relation2\":\"4\",\"relationName2\":\"李四\",\"relationMobile2\":\"13900139002\"}",
-                sentForm(phone).toString());
+                form(phone, "contacts").toString());
     }
 }

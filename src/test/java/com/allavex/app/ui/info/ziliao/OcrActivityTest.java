@@ -8,7 +8,6 @@ import com.allavex.app.R;
 import com.allavex.app.TestEnv;
 import com.allavex.app.Utils.SettingUtil;
 import com.allavex.app.ui.main.MainActivity;
-import com.allavex.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import static com.allavex.app.TestEnv.SERVER;
-import static com.allavex.app.ui.main.mainB.ListVipFragmentTest.fillForms;
+import static com.allavex.app.TestEnv.fillForms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcrActivityTest {
+
+    static {
+        TestEnv.startServer();
+    }
 
     /** Taps the side's image and answers the picker with the given result and picture. */
     private static void pick(OcrActivity activity, int view, int result, Uri picture) {
@@ -63,7 +66,7 @@ public class OcrActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertEquals("LOAN_INFO", SERVER.user(phone).get("currentStep").getAsString());
-        assertTrue(SERVER.user(phone).get("ocrBack").getAsString().startsWith("http://127.0.0.1:"));
+        assertTrue(SERVER.user(phone).get("ocrBack").getAsString().startsWith(TestEnv.BASE));
     }
 
     @Test
@@ -102,14 +105,8 @@ public class OcrActivityTest {
     }
 
     /** Requests of this path sent with this test's token. */
-    private static int sent(String path) {
+    private static long sent(String path) {
         String token = SettingUtil.getString("KEY_JIDAITOKEN");
-        int n = 0;
-        for (StubServer.Received r : SERVER.requests()) {
-            if (r.path.equals(path) && token.equals(r.headers.get("authorization"))) {
-                n++;
-            }
-        }
-        return n;
+        return TestEnv.sent(path).stream().filter(r -> token.equals(r.headers.get("authorization"))).count();
     }
 }

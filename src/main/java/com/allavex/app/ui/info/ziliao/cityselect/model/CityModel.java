@@ -1,22 +1,17 @@
 package com.allavex.app.ui.info.ziliao.cityselect.model;
 
 /**
- * A city the user can pick: its name and id.
+ * A city the user can pick, by name. Callers also pass its id, which nothing reads, so it is not
+ * kept.
  */
 public class CityModel {
     private String cityName;
-    private String cityId;
 
     public CityModel(String cityName, String cityId) {
         this.cityName = cityName;
-        this.cityId = cityId;
     }
 
     public String getCityName() {
         return cityName;
-    }
-
-    public String getCityId() {
-        return cityId;
     }
 }

@@ -41,11 +41,6 @@ public class CitySelectView extends LinearLayout {
     private OnCitySelectListener onCitySelectListener;
     private OnLocationListener onLocationListener;
 
-    public CitySelectView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public CitySelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
@@ -70,7 +65,7 @@ public class CitySelectView extends LinearLayout {
         rv_hot.setAdapter(hotAdapter);
 
         tv_current.setOnClickListener(v -> {
-            if (currentCity != null && currentCity.getCityName() != null && !currentCity.getCityName().isEmpty()) {
+            if (currentCity != null && !currentCity.getCityName().isEmpty()) {
                 select(currentCity);
             }
         });
@@ -101,7 +96,7 @@ public class CitySelectView extends LinearLayout {
 
     /**
      * Shows allCitys. The hot section shows hotCitys and hotModel, leaving out a null list and a
-     * hotModel without a name; it stays hidden when nothing is left.
+     * hotModel with an empty name; it stays hidden when nothing is left.
      */
     public void bindData(List<CityModel> allCitys, List<CityModel> hotCitys, CityModel hotModel) {
         this.allCitys.clear();
@@ -114,7 +109,7 @@ public class CitySelectView extends LinearLayout {
                 this.hotCitys.add(new CityInfoModel(city));
             }
         }
-        if (hotModel != null && hotModel.getCityName() != null && !hotModel.getCityName().isEmpty()) {
+        if (!hotModel.getCityName().isEmpty()) {
             this.hotCitys.add(new CityInfoModel(hotModel));
         }
         rv_hot.setVisibility(this.hotCitys.isEmpty() ? View.GONE : View.VISIBLE);
@@ -150,7 +145,7 @@ public class CitySelectView extends LinearLayout {
         String key = et_search.getText().toString().trim();
         shownCitys.clear();
         for (CityModel city : allCitys) {
-            if (key.isEmpty() || (city.getCityName() != null && city.getCityName().contains(key))) {
+            if (city.getCityName().contains(key)) {
                 shownCitys.add(new CityInfoModel(city));
             }
         }
