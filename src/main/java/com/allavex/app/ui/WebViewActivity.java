@@ -7,6 +7,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.allavex.app.R;
 import com.allavex.app.databinding.ActivityWebviewLayoutBinding;
@@ -17,25 +19,32 @@ import com.allavex.app.ui.base.BaseActivity;
  */
 public class WebViewActivity extends BaseActivity {
 
-    private ActivityWebviewLayoutBinding binding;
-
     @Override
     public void initView() {
         super.initView();
         // BaseActivity has already set the layout; bind its root.
-        binding = ActivityWebviewLayoutBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        Bundle extras = getIntent().getExtras();
-        binding.tvTitle.setText(extras.getString("title"));
-        binding.imgBack.setOnClickListener(v -> finish());
-        binding.imgRefresh.setOnClickListener(v -> binding.webview.reload());
+        ActivityWebviewLayoutBinding binding = ActivityWebviewLayoutBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        showPage(this, binding.tvTitle, binding.imgBack, binding.imgRefresh, binding.webview, binding.pbWeb, "url");
+    }
 
-        WebSettings webSettings = binding.webview.getSettings();
+    /**
+     * Fills a web screen: the title from extra "title", the page from the extra urlKey; back closes,
+     * refresh reloads, the bar follows the loading progress. XieYiWebViewActivity uses it too.
+     */
+    static void showPage(BaseActivity activity, TextView title, View back, View refresh, WebView webView,
+                         ProgressBar progress, String urlKey) {
+        Bundle extras = activity.getIntent().getExtras();
+        title.setText(extras.getString("title"));
+        back.setOnClickListener(v -> activity.finish());
+        refresh.setOnClickListener(v -> webView.reload());
+
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         // Links open inside this screen.
-        binding.webview.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http")) {
@@ -44,15 +53,15 @@ public class WebViewActivity extends BaseActivity {
                 return true;
             }
         });
-        binding.webview.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                binding.pbWeb.setProgress(newProgress);
-                binding.pbWeb.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
+                progress.setProgress(newProgress);
+                progress.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
             }
         });
-        binding.webview.loadUrl(extras.getString("url"));
+        webView.loadUrl(extras.getString(urlKey));
     }
 
     @Override
