@@ -274,21 +274,16 @@ public class StubServer {
             }
             return reply(0, "提交成功", true);
         });
-        routes.put("app-api/home/app/firstpage/order-info-list", r -> {
+        Route orders = r -> {
             JsonObject user = auth(r, "authorization");
             if (user == null) {
                 return notLoggedIn(401);
             }
             return reply(0, "", user.getAsJsonArray("orders").deepCopy());
-        });
-        routes.put("app-api/loan/app/order-loan/list", r -> {
-            // the app asks with an empty businessStatus: every order
-            JsonObject user = auth(r, "authorization");
-            if (user == null) {
-                return notLoggedIn(401);
-            }
-            return reply(0, "", user.getAsJsonArray("orders").deepCopy());
-        });
+        };
+        routes.put("app-api/home/app/firstpage/order-info-list", orders);
+        // the app asks with an empty businessStatus: every order
+        routes.put("app-api/loan/app/order-loan/list", orders);
         routes.put("app-api/loan/app/order-loan/upodate-semi-download-status", r -> {
             JsonObject user = auth(r, "authorization");
             if (user == null) {
