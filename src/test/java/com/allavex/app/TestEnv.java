@@ -18,9 +18,12 @@ import com.allavex.app.Utils.SettingUtil;
 import com.allavex.app.apiurl6.JiDaiHttpPost;
 import com.allavex.app.apiurl6.NewJiDaiBody;
 import com.allavex.app.apiurl6.NewJiDaiHttpPost;
+import com.allavex.app.apiurl6.NewJiDaiOkthhpSet;
 import com.allavex.app.apiurl6.PageBean;
 import com.allavex.app.bean.BaseBean;
 import com.allavex.app.bean.LoginBean;
+import com.allavex.app.url.HttpPost;
+import com.allavex.app.url.HttpUrl;
 import com.allavex.stub.StubServer;
 import com.google.gson.JsonObject;
 
@@ -70,6 +73,19 @@ public final class TestEnv {
      * class whose screens may send a request before the class uses anything else here.
      */
     public static void startServer() {
+    }
+
+    /** Runs the action with HttpPost's client (and any it rebuilds) on a closed port, so its requests fail. */
+    public static void offline(Runnable action) {
+        String api = System.getProperty("allavex.api");
+        System.setProperty("allavex.api", "http://127.0.0.1:1/");
+        try {
+            HttpPost.API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi().jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
+            action.run();
+        } finally {
+            System.setProperty("allavex.api", api);
+            HttpPost.API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi().jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive from the io thread), or fails. */

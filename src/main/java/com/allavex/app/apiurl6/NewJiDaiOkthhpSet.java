@@ -1,6 +1,7 @@
 package com.allavex.app.apiurl6;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -23,7 +24,7 @@ public class NewJiDaiOkthhpSet {
     private static final long DEFAULT_TIMEOUT = 1000;
     private final Gson mGsonDateFormat = new GsonBuilder()
             .disableHtmlEscaping()
-            .setDateFormat("yyyy-MM-dd hh:mm:ss")
+            .setDateFormat("yyyy-MM-dd HH:mm:ss")
             .create();
     /**
      * 单例okhttp
@@ -44,7 +45,7 @@ public class NewJiDaiOkthhpSet {
         // share no connection pool.
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("allavex.api", "https://api.example/"))
-                .client(getOkHttpClient())
+                .client(getOkHttpClient(context))
                 .addConverterFactory(GsonConverterFactory.create(mGsonDateFormat))//添加转换类，使用Gson解析
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
@@ -53,13 +54,13 @@ public class NewJiDaiOkthhpSet {
     /**
      * 创建OkHttpClient
      */
-    private OkHttpClient getOkHttpClient() {
+    private OkHttpClient getOkHttpClient(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect and read time out after 60 seconds each. The write timeout keeps the OkHttp
         // default.
         builder.connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS);
-        builder.addInterceptor(getHttpLoggingInterceptor());
+        builder.addInterceptor(getHttpLoggingInterceptor(context));
         return builder.build();
     }
 
@@ -67,7 +68,7 @@ public class NewJiDaiOkthhpSet {
     /**
      * get拦截日志
      */
-    private static HttpLoggingInterceptor getHttpLoggingInterceptor() {
+    private static HttpLoggingInterceptor getHttpLoggingInterceptor(Context context) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
@@ -88,8 +89,10 @@ public class NewJiDaiOkthhpSet {
                 }
             }
         });
-        // BODY level logs the full headers and body of every request and response.
-        return logging.setLevel(HttpLoggingInterceptor.Level.BODY);//展开为body格式
+        // A debuggable build logs the full headers and body of every request and response; a
+        // release build logs nothing.
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);//展开为body格式
     }
 
 }

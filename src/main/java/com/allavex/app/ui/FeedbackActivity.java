@@ -57,9 +57,9 @@ public class FeedbackActivity extends BaseActivity {
 
                        @Override
                        public void error(Throwable e) {
-                           // On a failed request the screen also closes and shows nothing to the
-                           // user.
-                           finish();
+                           // On a failed request the screen stays open with the entered text, so the
+                           // user can send it again.
+                           showToast("提交失败，请重试");
                        }
                    });
                }

@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void error(Throwable e) {
                 // After a network error the flag is set, API_SERVICE is rebuilt and appConf is
-                // retried once. A second failure is ignored, and the user stays on this screen.
+                // retried once. A second failure shows a toast, and the user stays on this screen.
                 SettingUtil.pullString("KEY_INTERNET", "KEY_INTERNET");
                 HttpPost.API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi().jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
                 HttpPost.appConf(new HttpPost.Get<BaseBean<LoginBean>>() {
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void error(Throwable e) {
-
+                        showToast("网络异常，请重试");
                     }
                 });
             }
@@ -143,12 +143,14 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
 
+                } else {
+                    showToast(data.getMsg());
                 }
             }
 
             @Override
             public void error(Throwable e) {
-
+                showToast("网络异常，请重试");
             }
         });
     }

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -23,6 +24,7 @@ import static com.allavex.app.TestEnv.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -90,5 +92,8 @@ public class ApiClientTest {
         assertNull(page.reply.get());
         assertEquals(404, ((HttpException) page.error.get()).code());
         assertEquals("POST", TestEnv.lastSent("app-api/home/app/firstpage/page-view").method);
+
+        // the app is not debuggable, so no header or body reaches the log
+        assertTrue(ShadowLog.getLogsForTag("Net_JavaShop").isEmpty());
     }
 }

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     @Test
-    public void blanksAreToastedInOrderThenTheComplaintIsStored() {
+    public void blanksAreToastedInOrderAFailureStaysThenTheComplaintIsStored() {
         String phone = "13910033001";
         TestEnv.login(phone);
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
@@ -39,6 +39,14 @@ public class FeedbackActivityTest {
         TestEnv.settle();
         assertEquals(0, SERVER.user(phone).getAsJsonArray("complaints").size());
         assertFalse(activity.isFinishing());
+
+        // a failed request keeps the screen and the text
+        TestEnv.offline(() -> {
+            submit.performClick();
+            TestEnv.await(() -> "提交失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertFalse(activity.isFinishing());
+        assertEquals("收费不明 ", ((EditText) activity.findViewById(R.id.edt_feedback_content)).getText().toString());
 
         submit.performClick();
         TestEnv.await(activity::isFinishing);

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.allavex.app.TestEnv.BASE;
 import static org.junit.Assert.assertEquals;
@@ -72,6 +73,17 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void offlineLaunchRetriesOnceThenSaysSoAndStays() {
+        TestEnv.offline(() -> {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            TestEnv.await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("KEY_INTERNET", SettingUtil.getString("KEY_INTERNET"));
+            assertFalse(splash.isFinishing());
+            assertNull(ShadowDialog.getLatestDialog());
+        });
     }
 
     @Test

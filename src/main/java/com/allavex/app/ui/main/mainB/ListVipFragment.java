@@ -122,7 +122,7 @@ public class ListVipFragment extends BaseFragemnt {
     }
 
     private void updateList(){
-        HttpPost.getProductList(0, new HttpPost.Get<BaseBean<ProductListBean>>() {
+        HttpPost.getProductList(page, new HttpPost.Get<BaseBean<ProductListBean>>() {
             @Override
             public void success(BaseBean<ProductListBean> bean) {
                 if (bean.getCode()==0){

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allavex.app.R;
 import com.allavex.app.TestEnv;
+import com.allavex.app.bean.ProductListBean;
+import com.allavex.app.ui.adapter.CommonAdapter;
 import com.allavex.app.ui.info.ziliao.AddressActivity;
 import com.allavex.app.ui.info.ziliao.JiBenZiLiaoActivity;
 import com.allavex.app.ui.info.ziliao.LianXiRenActivity;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 import static com.allavex.app.TestEnv.SERVER;
 import static org.junit.Assert.assertEquals;
@@ -88,5 +92,22 @@ public class ListVipFragmentTest {
         TestEnv.await(() -> placeholder.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_vip_shangchang).getVisibility());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rcl_center_fragment_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void loadMoreAsksForTheNextPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListVipFragment fragment = (ListVipFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(ListVipFragment.class::isInstance).findFirst().get();
+        fragment.listAdapter();
+        int asked = TestEnv.sent("api/getProductList").size();
+        RecyclerView list = activity.findViewById(R.id.rcl_center_fragment_list);
+        ((CommonAdapter<ProductListBean.ProductListDTO>) list.getAdapter())
+                .addAll(Collections.singletonList(new ProductListBean.ProductListDTO())).notifyDataSetChanged();
+        // binding the last row loads the next page
+        TestEnv.layOut(list);
+        TestEnv.await(() -> TestEnv.sent("api/getProductList").size() > asked);
+        assertEquals("{\"page\":2}", TestEnv.lastSent("api/getProductList").body);
     }
 }
