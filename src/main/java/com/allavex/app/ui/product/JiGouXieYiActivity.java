@@ -43,10 +43,10 @@ public class JiGouXieYiActivity extends BaseActivity {
                 new TypeToken<List<JiGouListBean.DataDTO.DataDTO1.ProtocolListDTO>>(){}.getType());
 
         xieyiAdapter();
-        Log.e("jigou",bundle.getString("json"));
-        Log.e("jigou1",list.size()+"");
+        Log.e("jigou",String.valueOf(bundle.getString("json")));
 
         if (list != null) {
+            Log.e("jigou1",list.size()+"");
             xieyiadapter.clearn().addAll(list).notifyDataSetChanged();
         }
     }

@@ -90,8 +90,8 @@ public class JiGouXieYiDialog extends BaseDialog {
         webSettings.setBlockNetworkImage(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //设置为全模式
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // A secure page loads no plain-http content.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setDatabaseEnabled(true);   //本地的数据库
         webSettings.setGeolocationEnabled(true);    //开启获取位置

@@ -3,6 +3,7 @@ package com.allavex.app.ui.product;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
@@ -22,6 +23,10 @@ public class JiGouXieYiFragment extends BaseFragemnt {
 
     public JiGouXieYiFragment(String url){
         this.url = url;
+        // Kept in the arguments too, which a fragment rebuilt through the empty constructor gets back.
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
@@ -49,8 +54,8 @@ public class JiGouXieYiFragment extends BaseFragemnt {
         webSettings.setBlockNetworkImage(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //设置为全模式
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // A secure page loads no plain-http content.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setDatabaseEnabled(true);   //本地的数据库
         webSettings.setGeolocationDatabasePath(getActivity().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
@@ -96,6 +101,7 @@ public class JiGouXieYiFragment extends BaseFragemnt {
                 super.onProgressChanged(view, newProgress);
             }
         });
+        url = getArguments().getString("url");
         webView.loadUrl(url);
         webView.setBackgroundColor(getActivity().getResources().getColor(R.color.webcolor));
     }

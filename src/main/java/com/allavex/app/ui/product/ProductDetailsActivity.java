@@ -92,6 +92,7 @@ public class ProductDetailsActivity extends BaseActivity {
             @Override
             public void error(Throwable i) {
                 hideBaseLoading();
+                showToast("加载失败，请重试");
             }
 
             @Override
@@ -164,6 +165,10 @@ public class ProductDetailsActivity extends BaseActivity {
     private void loan() {
         if (loginBean == null)
             return;
+        if (!checkBox.isChecked()) {
+            showToast("请认真阅读并同意所有协议");
+            return;
+        }
         showBaseLoading();
         List<ProductListBean.ProductListDTO> checklist = new ArrayList<>();
         ProductListBean.ProductListDTO productListDTO = new ProductListBean.ProductListDTO();

@@ -276,14 +276,16 @@ public class ProductListActivity extends BaseActivity {
         tv_zieyi.setText(spannable);
         ll_quanx.setOnClickListener(view -> {
         });
-        // Every displayed product is sent, whatever its type flag says. checklist is kept for the
-        // success screen when no URL comes back.
+        // Only the ticked products (type 1) are sent. checklist is kept for the success screen when
+        // no URL comes back.
         tv_submit.setOnClickListener(view -> {
             selectproduct = new ArrayList<>();
             List<JiGouListBean.DataDTO.DataDTO1> checklist = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                checklist.add(list.get(i));
-                selectproduct.add(list.get(i).getApiType());
+                if (list.get(i).getType() == 1) {
+                    checklist.add(list.get(i));
+                    selectproduct.add(list.get(i).getApiType());
+                }
             }
 
             JiDaiHttpPost.jidaiapisendProduct(selectproduct, new JiDaiHttpPost.Get<BaseBean<LoginBean>>() {
@@ -368,11 +370,12 @@ public class ProductListActivity extends BaseActivity {
             return;
         }
         if (tv_submit != null) {
-            // A null value means the countdown is over and submit is enabled again.
+            // A null value means the countdown is over, and submit is enabled again if a product is
+            // ticked.
             if (time == null) {
                 this.time = 0;
                 tv_submit.setText("同意协议并申请");
-                tv_submit.setEnabled(true);
+                setcheck();
             } else {
                 this.time = Integer.valueOf(time);
                 // substring(1, 2) keeps the second digit, so "04" shows as 4s. This is only right
@@ -448,6 +451,7 @@ public class ProductListActivity extends BaseActivity {
                 holder.ll_bg.setBackgroundResource(R.mipmap.jgbg3);
             }
             JiGouListBean.DataDTO.DataDTO1 selectListDTO = list.get(position);
+            holder.iv_check.setImageResource(selectListDTO.getType() == 1 ? R.mipmap.oppo_check_ready : R.mipmap.oppo_check);
             holder.tv_name.setText("示例-" + selectListDTO.getProductName());
             holder.tv_ed.setText(selectListDTO.getMoney() + "万");
             holder.tv_lilv.setText(selectListDTO.getLilv() + "%");
@@ -468,13 +472,16 @@ public class ProductListActivity extends BaseActivity {
                     }
                 }
             });
-            // Flips the flag between 0 and 1. Any value other than 1 counts as unchecked.
+            // Flips the flag between 0 and 1, then redraws the rows, select-all and submit. Any
+            // value other than 1 counts as unchecked.
             holder.iv_check.setOnClickListener(view -> {
                 if (selectListDTO.getType() == 1) {
                     list.get(position).setType(0);
                 } else {
                     list.get(position).setType(1);
                 }
+                setcheck();
+                notifyDataSetChanged();
             });
 
             return convertView;
@@ -496,7 +503,7 @@ public class ProductListActivity extends BaseActivity {
     /**
      * The state depends on how many products have type 1. With none, submit is disabled and greyed
      * out. With all, the select-all icon is shown and type is set to 1. With some, submit is
-     * enabled but select-all stays off.
+     * enabled but select-all stays off. Submit stays disabled while the reading countdown runs.
      */
     private void setcheck() {
         int number = 0;
@@ -514,13 +521,13 @@ public class ProductListActivity extends BaseActivity {
         } else if (number == list.size()) {
             type = 1;
             iv_quanxuan.setBackgroundResource(R.mipmap.oppo_check_ready);
-            tv_submit.setEnabled(true);
+            tv_submit.setEnabled(time == 0);
             tv_submit.setBackgroundResource(R.drawable.kssqlanbg);
             tv_submit.setTextColor(getResources().getColor(R.color.white));
         } else {
             type = 0;
             iv_quanxuan.setBackgroundResource(R.mipmap.oppo_check);
-            tv_submit.setEnabled(true);
+            tv_submit.setEnabled(time == 0);
             tv_submit.setBackgroundResource(R.drawable.kssqlanbg);
             tv_submit.setTextColor(getResources().getColor(R.color.white));
         }

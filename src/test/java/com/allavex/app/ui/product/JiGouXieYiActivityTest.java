@@ -36,5 +36,9 @@ public class JiGouXieYiActivityTest {
         assertEquals(XieYiWebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("《共享协议》", intent.getStringExtra("title"));
         assertEquals("https://api.example/pages/b", intent.getStringExtra("app/fqdkb/yaunfang/url"));
+
+        // an empty list extra opens an empty screen
+        activity = Robolectric.buildActivity(JiGouXieYiActivity.class, new Intent().putExtra("json", "")).setup().get();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rcl_jigouxieyiactivity)).getAdapter().getItemCount());
     }
 }

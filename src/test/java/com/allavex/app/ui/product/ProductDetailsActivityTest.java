@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,6 +71,12 @@ public class ProductDetailsActivityTest {
         assertEquals("《个人信息授权书》", web.getStringExtra("title"));
         assertEquals(TestEnv.BASE + "pages/p101-auth", web.getStringExtra("app/fqdkb/yaunfang/url"));
 
+        // apply asks for the agreements to be ticked first
+        activity.findViewById(R.id.tv_productdetails_start).performClick();
+        assertEquals("请认真阅读并同意所有协议", ShadowToast.getTextOfLatestToast());
+        TestEnv.settle();
+        assertEquals(0, SERVER.user(phone).getAsJsonArray("applications").size());
+        ((CheckBox) activity.findViewById(R.id.cb_productdetails)).setChecked(true);
         activity.findViewById(R.id.tv_productdetails_start).performClick();
         Intent success = TestEnv.awaitStarted(activity);
         assertEquals(ProductSuccessActivity.class.getName(), success.getComponent().getClassName());
@@ -93,17 +100,24 @@ public class ProductDetailsActivityTest {
     }
 
     @Test
-    public void applyRefusedShowsRetryToastAndStays() {
+    public void applyRefusedOrDetailsFailedShowRetryToasts() {
         String phone = "13900006003";
         TestEnv.login(phone);
         ProductDetailsActivity activity = start(102, 1);
         TestEnv.await(() -> text(activity, R.id.tv_productdetails_name).equals("汇融小额贷"));
         assertEquals("30天", text(activity, R.id.tv_productdetails_qixian));
         SettingUtil.pullString("KEY_TOKEN", "expired");
+        ((CheckBox) activity.findViewById(R.id.cb_productdetails)).setChecked(true);
         activity.findViewById(R.id.tv_productdetails_start).performClick();
         TestEnv.await(() -> "推送失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertEquals(0, SERVER.user(phone).getAsJsonArray("applications").size());
+
+        // details that fail to load say so
+        TestEnv.offline(() -> {
+            start(102, 1);
+            TestEnv.await(() -> "加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
     }
 }

@@ -5,10 +5,13 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allavex.app.R;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -91,6 +95,12 @@ public class ProductListActivityTest {
         Intent agreements = shadowOf(activity).getNextStartedActivity();
         assertEquals(JiGouXieYiActivity.class.getName(), agreements.getComponent().getClassName());
         assertTrue(agreements.getStringExtra("json").contains("《汇融金服信息共享协议》"));
+        // only the first starts ticked; ticking the second redraws its row, and both are sent
+        ImageView check = row.findViewById(R.id.iv_productlist_adapte_check);
+        assertEquals(R.mipmap.oppo_check, shadowOf(check.getDrawable()).getCreatedFromResId());
+        check.performClick();
+        check = lv.getAdapter().getView(1, null, lv).findViewById(R.id.iv_productlist_adapte_check);
+        assertEquals(R.mipmap.oppo_check_ready, shadowOf(check.getDrawable()).getCreatedFromResId());
 
         // Tab 2: one agreement label per institution; a label opens the dialog on its page.
         activity.findViewById(R.id.rb_productlist_jigou).performClick();
@@ -104,6 +114,7 @@ public class ProductListActivityTest {
         WebView web = dialog.findViewById(R.id.web_jigouxieyi);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(TestEnv.BASE + "pages/jg-huirong-auth", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         dialog.findViewById(R.id.tv_jiekunxuzhi_dialog_submit).performClick();
         assertFalse(dialog.isShowing());
 
@@ -141,7 +152,17 @@ public class ProductListActivityTest {
         JsonArray all = institutions();
         ProductListActivity activity = start(pick(all, 1));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_productlist_xieyi2).getVisibility());
-        submitAfterCountdown(activity);
+        // unticked, the only institution leaves submit off after the countdown; ticked again, it goes
+        ListView lv = activity.findViewById(R.id.lv_productlist);
+        View check = lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_productlist_adapte_check);
+        check.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        TextView submit = activity.findViewById(R.id.tv_productlist_submit);
+        assertFalse(submit.isEnabled());
+        assertEquals(R.mipmap.oppo_check, shadowOf(activity.findViewById(R.id.iv_productlist_quxuan).getBackground()).getCreatedFromResId());
+        check.performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
         Intent intent = TestEnv.awaitStarted(activity);
         assertEquals(ProductSuccessActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", 0));
@@ -149,7 +170,7 @@ public class ProductListActivityTest {
 
         // Four institutions keep three rows; one unknown to the server makes the push fail.
         JsonArray four = pick(all, 0, 1, 0, 1);
-        four.get(2).getAsJsonObject().addProperty("apiType", "gone");
+        four.get(0).getAsJsonObject().addProperty("apiType", "gone");
         ProductListActivity refused = start(four);
         assertEquals(3, ((ListView) refused.findViewById(R.id.lv_productlist)).getAdapter().getCount());
         refused.findViewById(R.id.rb_productlist_jigou).performClick();
@@ -157,5 +178,17 @@ public class ProductListActivityTest {
         submitAfterCountdown(refused);
         TestEnv.await(() -> "推送失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(refused).getNextStartedActivity());
+    }
+
+    @Test
+    public void theInstitutionPageKeepsItsUrlWhenTheScreenIsRebuilt() throws Exception {
+        ActivityController<ProductListActivity> controller = Robolectric.buildActivity(ProductListActivity.class,
+                new Intent().putExtra("json", institutions().toString())).setup();
+        controller.recreate();
+        Fragment page = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(JiGouXieYiFragment.class::isInstance).findFirst().get();
+        WebView web = page.getView().findViewById(R.id.webview);
+        assertEquals(TestEnv.BASE + "pages/jg-anxin-auth", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 }
