@@ -244,7 +244,7 @@ public class AddressActivity extends BaseActivity {
     /**
      * Loads the province/city/district tree and fills the three-level picker. The address views
      * get their click listeners only when the code is 0, so before that, or after an error,
-     * tapping them does nothing. The error callback shows nothing.
+     * tapping them does nothing. The error callback shows a toast.
      */
     private void getcity() {
         NewJiDaiHttpPost.areatree(new JiDaiHttpPost.Get<JiDaiCityBean>() {
@@ -366,7 +366,7 @@ public class AddressActivity extends BaseActivity {
 
             @Override
             public void error(Throwable e) {
-
+                showToast("加载失败，请重试");
             }
         });
     }
@@ -460,6 +460,9 @@ public class AddressActivity extends BaseActivity {
     public void locations() throws Exception {
         AMapLocationClient.updatePrivacyShow(AddressActivity.this, true, true);
         AMapLocationClient.updatePrivacyAgree(AddressActivity.this, true);
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(MyApplication.getInstance());
         mLocationOption = new AMapLocationClientOption();
 
@@ -484,7 +487,8 @@ public class AddressActivity extends BaseActivity {
                         // overwrites the codes already set, so the last matching entry wins.
                         // Living and company fields get the same values, and the two address
                         // labels are filled only when province, city and district all match.
-                        for(int i = 0;i<citylist.size();i++){
+                        // Before the tree has loaded nothing is matched; its load locates again.
+                        for(int i = 0;citylist != null && i<citylist.size();i++){
                             if(citylist.get(i).getName().startsWith(province)){
                                 jiDaiBody.setLiveProvinceCode(citylist.get(i).getId());
                                 jiDaiBody.setLiveProvinceName(citylist.get(i).getName());
@@ -536,9 +540,11 @@ public class AddressActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the client if no successful fix arrived before the activity is destroyed.
+        // Stops the client if no successful fix arrived before the activity is destroyed, and
+        // releases it.
         if (null != mlocationClient) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
         }
 
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import com.allavex.app.R;
 import com.allavex.app.apiurl6.JiDaiHttpPost;
@@ -59,11 +60,12 @@ public class CityPop extends PopupWindow {
         // This list is filled later, inside the request callback, and not at construction time.
         List<CityModel> allCitys = new ArrayList<>();
 
-        // On error, or on a code other than 0, no data is bound and no listeners are set.
+        // On error, or on a code other than 0, no data is bound and no listeners are set. An error
+        // shows a toast.
         NewJiDaiHttpPost.areatree(new JiDaiHttpPost.Get<JiDaiCityBean>() {
             @Override
             public void error(Throwable e) {
-
+                Toast.makeText(context, "加载失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

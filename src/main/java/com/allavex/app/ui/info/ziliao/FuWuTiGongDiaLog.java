@@ -127,7 +127,7 @@ public class FuWuTiGongDiaLog extends Dialog {
         setYinHangKaAdapter(yinghangkaadapter=new CommonAdapter<ZiLiaoBean>(R.layout.yinhangkadialog_adapter) {
             @Override
             public void convert(ViewHolder holder, ZiLiaoBean name, int position) {
-                if(name.equals("0")){
+                if(name.getName().equals(FuWuTiGongDiaLog.this.name)){
                     holder.setBackgroundResource(R.id.iv_yinhangkadialog_type,R.mipmap.jk_xz);
                 }else {
                     holder.setBackgroundResource(R.id.iv_yinhangkadialog_type,R.mipmap.jk_wxz);
@@ -136,10 +136,11 @@ public class FuWuTiGongDiaLog extends Dialog {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Tapping a row redraws from the stored list. The dialog closes on a row
-                        // tap only when a click listener has been set.
+                        // Tapping a row redraws from the stored list. With a click listener set, the
+                        // row goes to it and the dialog closes.
                         yinghangkaadapter.clearn().addAll(FuWuTiGongDiaLog.this.list).notifyDataSetChanged();
                         if (mClickTiclketl != null) {
+                            mClickTiclketl.click(position, name.getName(), type);
                             dismiss();
                         }
                     }

@@ -413,7 +413,7 @@ public class JiBenZiLiaoActivity extends BaseActivity {
 
                 @Override
                 public void error(Throwable throwable) {
-
+                    showToast("提交失败，请重试");
                 }
             });
         });
@@ -536,8 +536,8 @@ public class JiBenZiLiaoActivity extends BaseActivity {
 
 
     /**
-     * Each call builds a new client. The AMapLocationClient constructor declares Exception, which
-     * is why this method throws it.
+     * Each call builds a new client and releases the one before. The AMapLocationClient
+     * constructor declares Exception, which is why this method throws it.
      */
     public void locations() throws Exception {
         //隐私合规
@@ -545,6 +545,9 @@ public class JiBenZiLiaoActivity extends BaseActivity {
         AMapLocationClient.updatePrivacyAgree(this, true);
 
         //初始化定位
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(MyApplication.getInstance());
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -601,6 +604,7 @@ public class JiBenZiLiaoActivity extends BaseActivity {
         // refused.
         if (null != mlocationClient) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
         }
     }
 

@@ -184,7 +184,7 @@ public class LianXiRenActivity extends BaseActivity {
 
                     @Override
                     public void error(Throwable throwable) {
-
+                        showToast("提交失败，请重试");
                     }
                 });
             }

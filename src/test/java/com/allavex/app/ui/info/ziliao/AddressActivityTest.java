@@ -98,4 +98,19 @@ public class AddressActivityTest {
                 + "\"companyCityCode\":\"441900\",\"companyCity\":\"东莞市\",\"companyDistrictCode\":\"\","
                 + "\"companyDistrict\":\"\",\"companyAddress\":\"南城街道1号\"}", form(phone, "addressInfo").toString());
     }
+
+    @Test
+    public void aFixBeforeTheAreaTreeStillServesTheShortcut() {
+        // not logged in, so the area tree is refused; the shortcut asks for location itself
+        TestEnv.locatedAt("广东省", "深圳市", "南山区", LINE);
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        TestEnv.settle();
+        activity.findViewById(R.id.tv_address_jzdzkj).performClick();
+        TestEnv.grantLocation(activity);
+        TestEnv.settle();
+        assertEquals("", text(activity, R.id.tv_address_jzdz));
+        shadowOf(activity).getNextStartedActivityForResult();
+        activity.findViewById(R.id.tv_address_jzdzkj).performClick();
+        assertEquals("深圳市", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("city"));
+    }
 }
