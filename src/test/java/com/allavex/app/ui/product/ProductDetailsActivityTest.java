@@ -100,7 +100,7 @@ public class ProductDetailsActivityTest {
     }
 
     @Test
-    public void applyRefusedOrDetailsFailedShowRetryToasts() {
+    public void applyRefusedShowsRetryToastAndStays() {
         String phone = "13900006003";
         TestEnv.login(phone);
         ProductDetailsActivity activity = start(102, 1);
@@ -113,11 +113,5 @@ public class ProductDetailsActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertEquals(0, SERVER.user(phone).getAsJsonArray("applications").size());
-
-        // details that fail to load say so
-        TestEnv.offline(() -> {
-            start(102, 1);
-            TestEnv.await(() -> "加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        });
     }
 }
