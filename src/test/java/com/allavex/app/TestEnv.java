@@ -18,7 +18,7 @@ import com.allavex.app.Utils.SettingUtil;
 import com.allavex.app.apiurl6.JiDaiHttpPost;
 import com.allavex.app.apiurl6.NewJiDaiBody;
 import com.allavex.app.apiurl6.NewJiDaiHttpPost;
-import com.allavex.app.apiurl6.NewJiDaiOkthhpSet;
+import com.allavex.app.apiurl6.NewJiDaiOkHttpSet;
 import com.allavex.app.apiurl6.PageBean;
 import com.allavex.app.bean.BaseBean;
 import com.allavex.app.bean.LoginBean;
@@ -80,11 +80,11 @@ public final class TestEnv {
         String api = System.getProperty("allavex.api");
         System.setProperty("allavex.api", "http://127.0.0.1:1/");
         try {
-            HttpPost.API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi().jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
+            HttpPost.API_SERVICE = NewJiDaiOkHttpSet.getInstance().createService(HttpUrl.class, MyApplication.getInstance());
             action.run();
         } finally {
             System.setProperty("allavex.api", api);
-            HttpPost.API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi().jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
+            HttpPost.API_SERVICE = NewJiDaiOkHttpSet.getInstance().createService(HttpUrl.class, MyApplication.getInstance());
         }
     }
 
@@ -146,9 +146,9 @@ public final class TestEnv {
         TestEnv.<BaseBean>send(g -> NewJiDaiHttpPost.sendsmscode(phone, g));
         BaseBean<LoginBean> reply = send(g -> NewJiDaiHttpPost.smslogin(phone, SERVER.lastSmsCode(phone), g));
         String token = reply.getData().getToken();
-        SettingUtil.pullString("KEY_TOKEN", token);
-        SettingUtil.pullString("KEY_JIDAITOKEN", token);
-        SettingUtil.pullString("KEY_PHON", phone);
+        SettingUtil.putString("KEY_TOKEN", token);
+        SettingUtil.putString("KEY_JIDAITOKEN", token);
+        SettingUtil.putString("KEY_PHON", phone);
         return token;
     }
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.allavex.app.MyApplication;
 
 /**
- * Two SharedPreferences stores. getString/pullString use the first, which clear() empties (log
- * out, account cancel). getStringno/pullStringno use the second, which clear() keeps (cached
+ * Two SharedPreferences stores. getString/putString use the first, which clear() empties (log
+ * out, account cancel). getStringno/putStringno use the second, which clear() keeps (cached
  * agreement urls and the like). Both getters return "" for a missing key.
  */
 public class SettingUtil {
@@ -25,7 +25,7 @@ public class SettingUtil {
     /**
      * A null value removes the key, so it reads back as "".
      */
-    public static void pullString(String key, String value) {
+    public static void putString(String key, String value) {
         store(STORE).edit().putString(key, value).apply();
     }
 
@@ -33,7 +33,7 @@ public class SettingUtil {
         return store(STORE_NO).getString(key, "");
     }
 
-    public static void pullStringno(String key, String value) {
+    public static void putStringno(String key, String value) {
         store(STORE_NO).edit().putString(key, value).apply();
     }
 

@@ -2,7 +2,7 @@ package com.allavex.app.apiurl27;
 
 import com.allavex.app.MyApplication;
 import com.allavex.app.apiurl6.HttpAnsyc;
-import com.allavex.app.apiurl6.NewJiDaiOkthhpSet;
+import com.allavex.app.apiurl6.NewJiDaiOkHttpSet;
 
 import rx.Observer;
 
@@ -10,14 +10,14 @@ import rx.Observer;
  * Static wrappers over TianXiaFenQiUrl. Replies and failures reach Get on the main thread.
  */
 public class TianXiaFenQiHttpPost {
-    public static final TianXiaFenQiUrl API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi()
-            .jianCrazyCionWang(TianXiaFenQiUrl.class, MyApplication.getInstance());
+    public static final TianXiaFenQiUrl API_SERVICE = NewJiDaiOkHttpSet.getInstance()
+            .createService(TianXiaFenQiUrl.class, MyApplication.getInstance());
 
     // The areas under parentId (0 gives the provinces).
     public static void getAreas(int parentId, final Get<TianXiaCityBean> get) {
         TianXiaFenQiBody body = new TianXiaFenQiBody();
         body.setParentId(parentId);
-        API_SERVICE.getAreas(body).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.getAreas(body).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<TianXiaCityBean>() {
                     @Override
                     public void onCompleted() {

@@ -22,15 +22,15 @@ public class JiDaiHttpPost {
      * Built once, when this class is first loaded, with whatever MyApplication.getInstance()
      * returns at that moment.
      */
-    public final static HttpUrl API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi()
-            .jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
+    public final static HttpUrl API_SERVICE = NewJiDaiOkHttpSet.getInstance()
+            .createService(HttpUrl.class, MyApplication.getInstance());
    //获取验证码
     public static void jidaiapiphoneCode(String phone, final Get<BaseBean> baseBeanGet){
         // getJiDai supplies the shared channel, app, version and device fields, so only the phone
         // is added here.
         JiDaiBody jiDai=getJiDai();
         jiDai.setPhone(phone);
-        API_SERVICE.jidaiapiphoneCode(jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapiphoneCode(jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
@@ -56,7 +56,7 @@ public class JiDaiHttpPost {
         JiDaiBody jiDai=getJiDai();
         jiDai.setPhone(phone);
         jiDai.setCode(code);
-        API_SERVICE.jidaiapiregisterPhoneCode(jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapiregisterPhoneCode(jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -84,7 +84,7 @@ public class JiDaiHttpPost {
         jiDai. setVersion("1");
         // The token is read from settings at call time, so a token stored just before this call is
         // used.
-        API_SERVICE.jidaiapiupdateUserInfo(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapiupdateUserInfo(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -107,7 +107,7 @@ public class JiDaiHttpPost {
     public static void jidaiapiproductList(final Get<BaseBean<ProductListBean>> baseBeanGet){
         JiDaiBody jiDai=getJiDai();
         // The body carries only the common fields from getJiDai.
-        API_SERVICE.jidaiapiproductList(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapiproductList(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<ProductListBean>>() {
                     @Override
                     public void onCompleted() {
@@ -130,7 +130,7 @@ public class JiDaiHttpPost {
     public static void jidaiapidcproductDetail(int id,final Get<BaseBean<LoginBean>> baseBeanGet){
         JiDaiBody jiDai=getJiDai();
         jiDai.setId(id);
-        API_SERVICE.jidaiapidcproductDetail(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapidcproductDetail(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -153,7 +153,7 @@ public class JiDaiHttpPost {
     public static void jidaiapigetProductUrl(int id,final Get<BaseBean<LoginBean>> baseBeanGet){
         JiDaiBody jiDai=getJiDai();
         jiDai.setId(id);
-        API_SERVICE.jidaiapigetProductUrl(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapigetProductUrl(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -182,7 +182,7 @@ public class JiDaiHttpPost {
         jiDai.setProduct(product);
         jiDai.setPhone(phone);
         jiDai.setContent(content);
-        API_SERVICE.jidaiapisaveFk(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapisaveFk(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -206,7 +206,7 @@ public class JiDaiHttpPost {
         JiDaiBody jiDai=getJiDai();
         // This fixed domain value is sent with every institution-list request.
         jiDai.setDomainUrl("loan.example");
-        API_SERVICE.jidaiapigetjg(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapigetjg(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<JiGouListBean>() {
                     @Override
                     public void onCompleted() {
@@ -230,7 +230,7 @@ public class JiDaiHttpPost {
         // apiTypeList: no channel, app, version or device fields.
         JiDaiBody jiDai=new JiDaiBody();
         jiDai.setApiTypeList(apiTypeList);
-        API_SERVICE.jidaiapisendProduct(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapisendProduct(SettingUtil.getString("KEY_JIDAITOKEN"),jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -252,7 +252,7 @@ public class JiDaiHttpPost {
 
     public static void jidaiapiab(final Get<BaseBean<LoginBean>> baseBeanGet){
         // The body is just the common fields from getJiDai.
-        API_SERVICE.jidaiapiab(SettingUtil.getString("KEY_JIDAITOKEN"),getJiDai()).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapiab(SettingUtil.getString("KEY_JIDAITOKEN"),getJiDai()).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -274,7 +274,7 @@ public class JiDaiHttpPost {
 //城市列表
     public static void jidaiapigetCityList(final Get<JiDaiCityBean> baseBeanGet){
         // No body is sent, only the token header.
-        API_SERVICE.jidaiapigetCityList(SettingUtil.getString("KEY_JIDAITOKEN")).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaiapigetCityList(SettingUtil.getString("KEY_JIDAITOKEN")).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<JiDaiCityBean>() {
                     @Override
                     public void onCompleted() {
@@ -305,7 +305,7 @@ public class JiDaiHttpPost {
         jiDai.setPhone(SettingUtil.getString("KEY_PHON"));
         jiDai.setCity("北京");
         jiDai.setProvince("北京");
-        API_SERVICE.registerSaveUserInfo(jiDai).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.registerSaveUserInfo(jiDai).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {

@@ -22,7 +22,7 @@ public class NewJiDaiHttpPost {
      * Built once, when the class is first loaded, from MyApplication.getInstance(). The
      * application instance must already exist before any method here is first called.
      */
-    public static final NewJiDaiHttpUrl API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi().jianCrazyCionWang(NewJiDaiHttpUrl.class, MyApplication.getInstance());
+    public static final NewJiDaiHttpUrl API_SERVICE = NewJiDaiOkHttpSet.getInstance().createService(NewJiDaiHttpUrl.class, MyApplication.getInstance());
 
     /**
      * Two-way result callback: success takes each value the request emits, error takes its
@@ -53,7 +53,7 @@ public class NewJiDaiHttpPost {
         // checks, send their own fields instead of a scene.
         jiDai.setScene(5);
         API_SERVICE.sendsmscode(jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean>() {
                     // Completion is not forwarded. If the stream completes without emitting a
                     // value, neither success nor error fires, so callers must not wait on one of
@@ -92,7 +92,7 @@ public class NewJiDaiHttpPost {
         // next login.
         jiDai.setOaid(SettingUtil.getString("KEY_OAID"));
         API_SERVICE.smslogin(jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -115,8 +115,8 @@ public class NewJiDaiHttpPost {
      * Takes no body, only the auth headers, so the result depends entirely on the stored token.
      */
     public static void pageview(final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.pageview(getJiDaiheard())
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.pageview(getHeaders())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -136,8 +136,8 @@ public class NewJiDaiHttpPost {
     }
 
     public static void nextstep(final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.nextstep(getJiDaiheard())
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.nextstep(getHeaders())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -162,8 +162,8 @@ public class NewJiDaiHttpPost {
      * without changes.
      */
     public static void jidaisave(JiDaiBody jiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.jidaisave(getJiDaiheard(), jiDaiBody)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.jidaisave(getHeaders(), jiDaiBody)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -186,8 +186,8 @@ public class NewJiDaiHttpPost {
      * Returns JiDaiCityBean directly rather than wrapped in BaseBean, unlike most calls here.
      */
     public static void areatree(final JiDaiHttpPost.Get<JiDaiCityBean> get) {
-        API_SERVICE.areatree(getJiDaiheard())
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.areatree(getHeaders())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<JiDaiCityBean>() {
                     @Override
                     public void onCompleted() {
@@ -210,9 +210,9 @@ public class NewJiDaiHttpPost {
      * Sends the caller's body as is. No fields are added or checked here, and the same holds for
      * basicinfo2, contacts, addressinfo and addressinfo2.
      */
-    public static void basicinfo(NewJiDaiBody NewJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.basicinfo(getJiDaiheard(), NewJiDaiBody)
-                .compose(HttpAnsyc.crazcionitemthred())
+    public static void basicinfo(NewJiDaiBody newJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
+        API_SERVICE.basicinfo(getHeaders(), newJiDaiBody)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -235,9 +235,9 @@ public class NewJiDaiHttpPost {
      * Goes to a separate service method from basicinfo, though the body type and callback type are
      * the same.
      */
-    public static void basicinfo2(NewJiDaiBody NewJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.basicinfo2(getJiDaiheard(), NewJiDaiBody)
-                .compose(HttpAnsyc.crazcionitemthred())
+    public static void basicinfo2(NewJiDaiBody newJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
+        API_SERVICE.basicinfo2(getHeaders(), newJiDaiBody)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -256,9 +256,9 @@ public class NewJiDaiHttpPost {
                 });
     }
 
-    public static void contacts(NewJiDaiBody NewJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.contacts(getJiDaiheard(), NewJiDaiBody)
-                .compose(HttpAnsyc.crazcionitemthred())
+    public static void contacts(NewJiDaiBody newJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
+        API_SERVICE.contacts(getHeaders(), newJiDaiBody)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -277,9 +277,9 @@ public class NewJiDaiHttpPost {
                 });
     }
 
-    public static void addressinfo(NewJiDaiBody NewJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.addressinfo(getJiDaiheard(), NewJiDaiBody)
-                .compose(HttpAnsyc.crazcionitemthred())
+    public static void addressinfo(NewJiDaiBody newJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
+        API_SERVICE.addressinfo(getHeaders(), newJiDaiBody)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -298,9 +298,9 @@ public class NewJiDaiHttpPost {
                 });
     }
 
-    public static void addressinfo2(NewJiDaiBody NewJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.addressinfo2(getJiDaiheard(), NewJiDaiBody)
-                .compose(HttpAnsyc.crazcionitemthred())
+    public static void addressinfo2(NewJiDaiBody newJiDaiBody, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
+        API_SERVICE.addressinfo2(getHeaders(), newJiDaiBody)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -323,8 +323,8 @@ public class NewJiDaiHttpPost {
      * Sends headers only and expects TrueBean rather than BaseBean.
      */
     public static void creditappsubmit(final JiDaiHttpPost.Get<TrueBean> get) {
-        API_SERVICE.creditappsubmit(getJiDaiheard())
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.creditappsubmit(getHeaders())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<TrueBean>() {
                     @Override
                     public void onCompleted() {
@@ -344,8 +344,8 @@ public class NewJiDaiHttpPost {
     }
 
     public static void refreshcreditresult(final JiDaiHttpPost.Get<TrueBean> get) {
-        API_SERVICE.refreshcreditresult(getJiDaiheard())
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.refreshcreditresult(getHeaders())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<TrueBean>() {
                     @Override
                     public void onCompleted() {
@@ -365,12 +365,12 @@ public class NewJiDaiHttpPost {
     }
 
     /**
-     * pagesize goes to the service as a separate argument, not inside a body. It is a String and
-     * is not parsed here.
+     * businessStatus goes to the service as a separate argument, not inside a body. It is a String
+     * and is not parsed here.
      */
-    public static void orderloanlist(String pagesize, final JiDaiHttpPost.Get<OrderBean> get) {
-        API_SERVICE.orderloanlist(getJiDaiheard(), pagesize)
-                .compose(HttpAnsyc.crazcionitemthred())
+    public static void orderloanlist(String businessStatus, final JiDaiHttpPost.Get<OrderBean> get) {
+        API_SERVICE.orderloanlist(getHeaders(), businessStatus)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onCompleted() {
@@ -399,8 +399,8 @@ public class NewJiDaiHttpPost {
         jiDai.setAmount(amount);
         jiDai.setTotalPeriod(totalPeriod);
         jiDai.setRepayType(repayType);
-        API_SERVICE.loancalc(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.loancalc(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -426,8 +426,8 @@ public class NewJiDaiHttpPost {
     public static void cardlist(String partnerCode, final JiDaiHttpPost.Get<OrderBean> get) {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setPartnerCode(partnerCode);
-        API_SERVICE.cardlist(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.cardlist(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onCompleted() {
@@ -450,8 +450,8 @@ public class NewJiDaiHttpPost {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setPartnerCode(partnerCode);
         jiDai.setApplyNo("23234234");
-        API_SERVICE.bankcardlist(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.bankcardlist(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onCompleted() {
@@ -485,8 +485,8 @@ public class NewJiDaiHttpPost {
         jiDai.setBankLogo(bankLogo);
         jiDai.setBankCode(bankCode);
         jiDai.setPartnerCode(partnerCode);
-        API_SERVICE.bankcardbind(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.bankcardbind(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -508,8 +508,8 @@ public class NewJiDaiHttpPost {
     public static void supportbanklist(String partnerCode, final JiDaiHttpPost.Get<OrderBean> get) {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setPartnerCode(partnerCode);
-        API_SERVICE.supportbanklist(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.supportbanklist(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onCompleted() {
@@ -537,8 +537,8 @@ public class NewJiDaiHttpPost {
         jiDai.setMemFlowNo(memFlowNo);
         jiDai.setSmsCode(smsCode);
         jiDai.setPartnerCode(partnerCode);
-        API_SERVICE.bankcardauth(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.bankcardauth(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<TrueBean>() {
                     @Override
                     public void onCompleted() {
@@ -571,8 +571,8 @@ public class NewJiDaiHttpPost {
         jiDai.setPurpose(purpose);
         jiDai.setCardNo(cardNo);
         jiDai.setBankMobile(bankMobile);
-        API_SERVICE.apply(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.apply(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -600,8 +600,8 @@ public class NewJiDaiHttpPost {
         jiDai.setPartnerCode(partnerCode);
         jiDai.setSmsSerialNumber(smsSerialNumber);
         jiDai.setSmsCode(smsCode);
-        API_SERVICE.loansmscheck(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.loansmscheck(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -628,8 +628,8 @@ public class NewJiDaiHttpPost {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setPartnerCode(partnerCode);
         jiDai.setPayCardNo(payCardNo);
-        API_SERVICE.loanApply(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.loanApply(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
@@ -649,12 +649,12 @@ public class NewJiDaiHttpPost {
     }
 
     /**
-     * partnerCode goes as a separate service argument, not in a body. The same applies to
+     * loanApplyId goes as a separate service argument, not in a body. The same applies to
      * moredetail.
      */
-    public static void detail(String partnerCode, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.detail(getJiDaiheard(), partnerCode)
-                .compose(HttpAnsyc.crazcionitemthred())
+    public static void detail(String loanApplyId, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
+        API_SERVICE.detail(getHeaders(), loanApplyId)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -673,9 +673,9 @@ public class NewJiDaiHttpPost {
                 });
     }
 
-    public static void moredetail(String partnerCode, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.moredetail(getJiDaiheard(), partnerCode)
-                .compose(HttpAnsyc.crazcionitemthred())
+    public static void moredetail(String loanApplyId, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
+        API_SERVICE.moredetail(getHeaders(), loanApplyId)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -700,8 +700,8 @@ public class NewJiDaiHttpPost {
     public static void faceauth(String metaInfo, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setMetaInfo(metaInfo);
-        API_SERVICE.faceauth(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.faceauth(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -726,8 +726,8 @@ public class NewJiDaiHttpPost {
     public static void faceauthquery(String certifyId, final JiDaiHttpPost.Get<BaseBean> get) {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setCertifyId(certifyId);
-        API_SERVICE.faceauthquery(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.faceauthquery(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {
@@ -754,8 +754,8 @@ public class NewJiDaiHttpPost {
         jiDai.setPartnerCode(partnerCode);
         jiDai.setLoanApplyId(loanApplyId);
         jiDai.setPartnerUserOpenid("fdsfsdfsf");
-        API_SERVICE.repayplan(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.repayplan(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -778,9 +778,9 @@ public class NewJiDaiHttpPost {
      * All three values go as separate service arguments with no body, unlike repaydetect and
      * repaysubmit.
      */
-    public static void repaycalc(String partnerCode, String repaySceneType, String repayType, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.repaycalc(getJiDaiheard(), partnerCode, repaySceneType, repayType)
-                .compose(HttpAnsyc.crazcionitemthred())
+    public static void repaycalc(String loanApplyId, String period, String repayType, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
+        API_SERVICE.repaycalc(getHeaders(), loanApplyId, period, repayType)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -811,8 +811,8 @@ public class NewJiDaiHttpPost {
         jiDai.setPeriod(period);
         jiDai.setCardNo(cardNo);
         jiDai.setRepayAmount(repayAmount);
-        API_SERVICE.repaydetect(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.repaydetect(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -846,8 +846,8 @@ public class NewJiDaiHttpPost {
         // match this code.
         jiDai.setSmsCode(smsCode);
         jiDai.setSmsSerialNumber(smsSerialNumber);
-        API_SERVICE.repaysubmit(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.repaysubmit(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -869,8 +869,8 @@ public class NewJiDaiHttpPost {
     public static void repayresult(String repayApplyId, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setRepayApplyId(repayApplyId);
-        API_SERVICE.repayresult(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.repayresult(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -900,8 +900,8 @@ public class NewJiDaiHttpPost {
         jiDai.setCreditApplyId(creditApplyId);
         jiDai.setCardNo(cardNo);
         jiDai.setLoanApplyId(loanApplyId);
-        API_SERVICE.contractshallo(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.contractshallo(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<XieYiBean>() {
                     @Override
                     public void onCompleted() {
@@ -924,11 +924,9 @@ public class NewJiDaiHttpPost {
      * Returns LYXUrlBean, a type no other call here uses.
      */
     public static void repaycheckpartner(String partnerCode, final JiDaiHttpPost.Get<LYXUrlBean> get) {
-        NewJiDaiBody jiDai = getJiDai();
-        jiDai.setPartnerCode(partnerCode);
         // partnerCode goes straight to the service as an argument.
-        API_SERVICE.repaycheckpartner(getJiDaiheard(), partnerCode)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.repaycheckpartner(getHeaders(), partnerCode)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<LYXUrlBean>() {
                     @Override
                     public void onCompleted() {
@@ -950,8 +948,8 @@ public class NewJiDaiHttpPost {
     public static void upodatedownload(String partnerCode, final JiDaiHttpPost.Get<TrueBean> get) {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setPartnerCode(partnerCode);
-        API_SERVICE.upodatedownload(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.upodatedownload(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<TrueBean>() {
                     @Override
                     public void onCompleted() {
@@ -978,8 +976,8 @@ public class NewJiDaiHttpPost {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setCurrentVersionCode("1.0.1");
         jiDai.setPlatform("Android");
-        API_SERVICE.checkupdate(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.checkupdate(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -1000,11 +998,11 @@ public class NewJiDaiHttpPost {
 
     /**
      * Headers only. The list size is chosen by the server, unlike orderloanlist, which sends a
-     * pagesize.
+     * businessStatus.
      */
     public static void orderinfolist(final JiDaiHttpPost.Get<OrderBean> get) {
-        API_SERVICE.orderinfolist(getJiDaiheard())
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.orderinfolist(getHeaders())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onCompleted() {
@@ -1029,8 +1027,8 @@ public class NewJiDaiHttpPost {
     public static void step(String step, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setStep(step);
-        API_SERVICE.step(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.step(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -1050,8 +1048,8 @@ public class NewJiDaiHttpPost {
     }
 
     public static void partnerstatus(final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.partnerstatus(getJiDaiheard())
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.partnerstatus(getHeaders())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -1071,8 +1069,8 @@ public class NewJiDaiHttpPost {
     }
 
     public static void ststoken(final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
-        API_SERVICE.ststoken(getJiDaiheard())
-                .compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.ststoken(getHeaders())
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -1093,15 +1091,15 @@ public class NewJiDaiHttpPost {
 
 
     /**
-     * i picks the side of the card. 1 means front, and any other value, including 0 or 2, means
+     * side picks the side of the card. 1 means front, and any other value, including 0 or 2, means
      * back.
      */
-    public static void idcardocr(String imageurl, int i, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
+    public static void idcardocr(String imageurl, int side, final JiDaiHttpPost.Get<BaseBean<PageBean>> get) {
         NewJiDaiBody jiDai = getJiDai();
         jiDai.setImageUrl(imageurl);
-        jiDai.setSide(i == 1 ? "front" : "back");
-        API_SERVICE.idcardocr(getJiDaiheard(), jiDai)
-                .compose(HttpAnsyc.crazcionitemthred())
+        jiDai.setSide(side == 1 ? "front" : "back");
+        API_SERVICE.idcardocr(getHeaders(), jiDai)
+                .compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<PageBean>>() {
                     @Override
                     public void onCompleted() {
@@ -1129,7 +1127,7 @@ public class NewJiDaiHttpPost {
     }
 
     // Request headers carrying the stored auth token
-    public static Map getJiDaiheard() {
+    public static Map<String, String> getHeaders() {
         // Rebuilt on every call, so a token saved after login is used by the next request with no
         // restart.
         Map<String, String> map = new HashMap<String, String>();

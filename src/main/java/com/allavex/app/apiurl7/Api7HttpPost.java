@@ -2,7 +2,7 @@ package com.allavex.app.apiurl7;
 
 import com.allavex.app.MyApplication;
 import com.allavex.app.apiurl6.HttpAnsyc;
-import com.allavex.app.apiurl6.NewJiDaiOkthhpSet;
+import com.allavex.app.apiurl6.NewJiDaiOkHttpSet;
 import com.allavex.app.bean.BaseBean;
 import com.allavex.app.bean.LoginBean;
 
@@ -12,12 +12,12 @@ import rx.Observer;
  * Static wrappers over Api7Url. Replies and failures reach Get on the main thread.
  */
 public class Api7HttpPost {
-    public static final Api7Url API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi()
-            .jianCrazyCionWang(Api7Url.class, MyApplication.getInstance());
+    public static final Api7Url API_SERVICE = NewJiDaiOkHttpSet.getInstance()
+            .createService(Api7Url.class, MyApplication.getInstance());
 
     // Provinces with their cities.
     public static void getCityList(final Get<SRCityBean> get) {
-        API_SERVICE.getCityList().compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.getCityList().compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<SRCityBean>() {
                     @Override
                     public void onCompleted() {
@@ -39,7 +39,7 @@ public class Api7HttpPost {
 
     // The info form. The caller's body is sent as is.
     public static void info(Api7Body api7Body, final Get<BaseBean<LoginBean>> get) {
-        API_SERVICE.info(api7Body).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.info(api7Body).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {

@@ -14,7 +14,7 @@ import com.allavex.app.ui.login.LoginActivity;
 import com.allavex.app.ui.main.MainActivity;
 import com.allavex.app.url.HttpPost;
 import com.allavex.app.url.HttpUrl;
-import com.allavex.app.apiurl6.NewJiDaiOkthhpSet;
+import com.allavex.app.apiurl6.NewJiDaiOkHttpSet;
 
 /**
  * Startup router. It loads app config, then the API setting, and then opens the agreement dialog,
@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
                     }
                     // This runs after finish() as well, because finish() does not stop the method.
                     // Once stored, getapi skips the dialog on later launches.
-                    SettingUtil.pullString("KEY_FIRST","KEY_FIRST");
+                    SettingUtil.putString("KEY_FIRST","KEY_FIRST");
                 }
             }
 
@@ -56,15 +56,15 @@ public class SplashActivity extends BaseActivity {
                 // Only code 0 refreshes the cached texts. Other codes continue only if KEY_PRIVACE
                 // was saved by an earlier successful run. Otherwise the splash stays open.
                 if (data.getCode() == 0) {
-                    SettingUtil.pullStringno("KEY_ZIJIN", data.getData().getZijinLaiyuan());
-                    SettingUtil.pullStringno("KEY_COMPANY", data.getData().getCompanySubject());
-                    SettingUtil.pullStringno("KEY_PERSONALINFO", data.getData().getPersonalInfoCollection());
-                    SettingUtil.pullStringno("KEY_SDK", data.getData().getSdkCollection());
-                    SettingUtil.pullStringno("KEY_REGISTER", data.getData().getZhuceXieyi());
-                    SettingUtil.pullStringno("KEY_PRIVACE", data.getData().getYinsiXieyi());
-                    SettingUtil.pullStringno("KEY_RISK", data.getData().getRiskNoticeBook());
-                    SettingUtil.pullStringno("KEY_PROSER", data.getData().getProductServiceAgreement());
-                    SettingUtil.pullString("KEY_SCSTATUS", data.getData().getScStatus());
+                    SettingUtil.putStringno("KEY_ZIJIN", data.getData().getZijinLaiyuan());
+                    SettingUtil.putStringno("KEY_COMPANY", data.getData().getCompanySubject());
+                    SettingUtil.putStringno("KEY_PERSONALINFO", data.getData().getPersonalInfoCollection());
+                    SettingUtil.putStringno("KEY_SDK", data.getData().getSdkCollection());
+                    SettingUtil.putStringno("KEY_REGISTER", data.getData().getZhuceXieyi());
+                    SettingUtil.putStringno("KEY_PRIVACE", data.getData().getYinsiXieyi());
+                    SettingUtil.putStringno("KEY_RISK", data.getData().getRiskNoticeBook());
+                    SettingUtil.putStringno("KEY_PROSER", data.getData().getProductServiceAgreement());
+                    SettingUtil.putString("KEY_SCSTATUS", data.getData().getScStatus());
                     getapi();
                 }else {
                     if (SettingUtil.getStringno("KEY_PRIVACE").isEmpty()){
@@ -79,21 +79,21 @@ public class SplashActivity extends BaseActivity {
             public void error(Throwable e) {
                 // After a network error the flag is set, API_SERVICE is rebuilt and appConf is
                 // retried once. A second failure shows a toast, and the user stays on this screen.
-                SettingUtil.pullString("KEY_INTERNET", "KEY_INTERNET");
-                HttpPost.API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi().jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
+                SettingUtil.putString("KEY_INTERNET", "KEY_INTERNET");
+                HttpPost.API_SERVICE = NewJiDaiOkHttpSet.getInstance().createService(HttpUrl.class, MyApplication.getInstance());
                 HttpPost.appConf(new HttpPost.Get<BaseBean<LoginBean>>() {
                     @Override
                     public void success(BaseBean<LoginBean> data) {
                         if (data.getCode() == 0) {
-                            SettingUtil.pullStringno("KEY_ZIJIN", data.getData().getZijinLaiyuan());
-                            SettingUtil.pullStringno("KEY_COMPANY", data.getData().getCompanySubject());
-                            SettingUtil.pullStringno("KEY_PERSONALINFO", data.getData().getPersonalInfoCollection());
-                            SettingUtil.pullStringno("KEY_SDK", data.getData().getSdkCollection());
-                            SettingUtil.pullStringno("KEY_REGISTER", data.getData().getZhuceXieyi());
-                            SettingUtil.pullStringno("KEY_PRIVACE", data.getData().getYinsiXieyi());
-                            SettingUtil.pullStringno("KEY_RISK", data.getData().getRiskNoticeBook());
-                            SettingUtil.pullStringno("KEY_PROSER", data.getData().getProductServiceAgreement());
-                            SettingUtil.pullString("KEY_SCSTATUS", data.getData().getScStatus());
+                            SettingUtil.putStringno("KEY_ZIJIN", data.getData().getZijinLaiyuan());
+                            SettingUtil.putStringno("KEY_COMPANY", data.getData().getCompanySubject());
+                            SettingUtil.putStringno("KEY_PERSONALINFO", data.getData().getPersonalInfoCollection());
+                            SettingUtil.putStringno("KEY_SDK", data.getData().getSdkCollection());
+                            SettingUtil.putStringno("KEY_REGISTER", data.getData().getZhuceXieyi());
+                            SettingUtil.putStringno("KEY_PRIVACE", data.getData().getYinsiXieyi());
+                            SettingUtil.putStringno("KEY_RISK", data.getData().getRiskNoticeBook());
+                            SettingUtil.putStringno("KEY_PROSER", data.getData().getProductServiceAgreement());
+                            SettingUtil.putString("KEY_SCSTATUS", data.getData().getScStatus());
                             getapi();
                         }else {
                             if (SettingUtil.getStringno("KEY_PRIVACE").isEmpty()){
@@ -121,13 +121,13 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void success(BaseBean<LoginBean> data) {
                 // The flag is cleared on any reply from getApi, including non-zero codes.
-                SettingUtil.pullString("KEY_INTERNET", "");
+                SettingUtil.putString("KEY_INTERNET", "");
                 if (data.getCode() == 0) {
-                    SettingUtil.pullString("KEY_API", data.getData().getApiType());
+                    SettingUtil.putString("KEY_API", data.getData().getApiType());
                     // KEY_MOLIURL is refreshed only when apiType is "1". Otherwise the previous
                     // value stays.
                     if (data.getData().getApiType().equals("1")){
-                        SettingUtil.pullStringno("KEY_MOLIURL", data.getData().getYuming());
+                        SettingUtil.putStringno("KEY_MOLIURL", data.getData().getYuming());
                     }
                     // A missing or empty KEY_FIRST means the agreement dialog is shown. Routing
                     // then happens in its click handler.

@@ -3,7 +3,7 @@ package com.allavex.app.url;
 import com.allavex.app.MyApplication;
 import com.allavex.app.Utils.SettingUtil;
 import com.allavex.app.apiurl6.HttpAnsyc;
-import com.allavex.app.apiurl6.NewJiDaiOkthhpSet;
+import com.allavex.app.apiurl6.NewJiDaiOkHttpSet;
 import com.allavex.app.bean.BaseBean;
 import com.allavex.app.bean.LoginBean;
 import com.allavex.app.bean.ProductListBean;
@@ -18,12 +18,12 @@ public class HttpPost {
     /**
      * Not final: SplashActivity rebuilds it after a network error.
      */
-    public static HttpUrl API_SERVICE = NewJiDaiOkthhpSet.getCrazyCionWangChuShi()
-            .jianCrazyCionWang(HttpUrl.class, MyApplication.getInstance());
+    public static HttpUrl API_SERVICE = NewJiDaiOkHttpSet.getInstance()
+            .createService(HttpUrl.class, MyApplication.getInstance());
 
     // App configuration (agreement texts, ...). Sent before login, so without a token.
     public static void appConf(final Get<BaseBean<LoginBean>> get) {
-        API_SERVICE.appConf().compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.appConf().compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -45,7 +45,7 @@ public class HttpPost {
 
     // Which api the app talks to. Sent before login, so without a token.
     public static void getApi(final Get<BaseBean<LoginBean>> get) {
-        API_SERVICE.getApi().compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.getApi().compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -67,7 +67,7 @@ public class HttpPost {
 
     // The ab switch.
     public static void getab(final Get<BaseBean<LoginBean>> get) {
-        API_SERVICE.getab(SettingUtil.getString("KEY_TOKEN")).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.getab(SettingUtil.getString("KEY_TOKEN")).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -89,7 +89,7 @@ public class HttpPost {
 
     // The user's status.
     public static void getUserStatus(final Get<BaseBean<LoginBean>> get) {
-        API_SERVICE.getUserStatus(SettingUtil.getString("KEY_TOKEN")).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.getUserStatus(SettingUtil.getString("KEY_TOKEN")).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -113,7 +113,7 @@ public class HttpPost {
     public static void checkCurrentCityForIns(String city, final Get<BaseBean<LoginBean>> get) {
         ZiLiaoBody body = new ZiLiaoBody();
         body.setCity(city);
-        API_SERVICE.checkCurrentCityForIns(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.checkCurrentCityForIns(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -140,7 +140,7 @@ public class HttpPost {
         body.setPhone(phone);
         body.setProduct(product);
         body.setContent(content);
-        API_SERVICE.complaint(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.complaint(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -164,7 +164,7 @@ public class HttpPost {
     public static void getProductList(int page, final Get<BaseBean<ProductListBean>> get) {
         ZiLiaoBody body = new ZiLiaoBody();
         body.setPage(page);
-        API_SERVICE.getProductList(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.getProductList(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<ProductListBean>>() {
                     @Override
                     public void onCompleted() {
@@ -188,7 +188,7 @@ public class HttpPost {
     public static void addRecord(int productId, final Get<BaseBean<LoginBean>> get) {
         ZiLiaoBody body = new ZiLiaoBody();
         body.setProductId(String.valueOf(productId));
-        API_SERVICE.addRecord(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.addRecord(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -212,7 +212,7 @@ public class HttpPost {
     public static void loanProduct(String productId, final Get<BaseBean<LoginBean>> get) {
         ZiLiaoBody body = new ZiLiaoBody();
         body.setProductId(productId);
-        API_SERVICE.loanProduct(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.loanProduct(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -233,10 +233,10 @@ public class HttpPost {
     }
 
     // Applies for a product.
-    public static void SendProduct(String productId, final Get<BaseBean<LoginBean>> get) {
+    public static void sendProduct(String productId, final Get<BaseBean<LoginBean>> get) {
         ZiLiaoBody body = new ZiLiaoBody();
         body.setProductId(productId);
-        API_SERVICE.SendProduct(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.sendProduct(SettingUtil.getString("KEY_TOKEN"), body).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean<LoginBean>>() {
                     @Override
                     public void onCompleted() {
@@ -258,7 +258,7 @@ public class HttpPost {
 
     // The info form. The caller's body is sent as is.
     public static void updateUserInfoNotCheck(ZiLiaoBody ziLiaoBody, final Get<BaseBean> get) {
-        API_SERVICE.updateUserInfoNotCheck(SettingUtil.getString("KEY_TOKEN"), ziLiaoBody).compose(HttpAnsyc.crazcionitemthred())
+        API_SERVICE.updateUserInfoNotCheck(SettingUtil.getString("KEY_TOKEN"), ziLiaoBody).compose(HttpAnsyc.ioToMainThread())
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onCompleted() {

@@ -44,7 +44,7 @@ public interface HttpUrl {
     Observable<BaseBean<LoginBean>> loanProduct(@Header("token") String token, @Body ZiLiaoBody ziLiaoBody);
 
     @POST("api/sendProduct")
-    Observable<BaseBean<LoginBean>> SendProduct(@Header("token") String token, @Body ZiLiaoBody ziLiaoBody);
+    Observable<BaseBean<LoginBean>> sendProduct(@Header("token") String token, @Body ZiLiaoBody ziLiaoBody);
 
     @POST("api/updateUserInfoNotCheck")
     Observable<BaseBean> updateUserInfoNotCheck(@Header("token") String token, @Body ZiLiaoBody ziLiaoBody);

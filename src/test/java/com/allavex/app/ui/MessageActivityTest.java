@@ -18,12 +18,12 @@ public class MessageActivityTest {
 
     @Test
     public void messagePanelFollowsStoredPhone() {
-        SettingUtil.pullString("KEY_PHON", "13000000000");
+        SettingUtil.putString("KEY_PHON", "13000000000");
         MessageActivity review = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertEquals(View.VISIBLE, review.findViewById(R.id.ll_message_shenhe).getVisibility());
         assertEquals(View.GONE, review.findViewById(R.id.ll_message_zhengs).getVisibility());
 
-        SettingUtil.pullString("KEY_PHON", "13910033002");
+        SettingUtil.putString("KEY_PHON", "13910033002");
         MessageActivity other = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertEquals(View.GONE, other.findViewById(R.id.ll_message_shenhe).getVisibility());
         assertTrue(other.findViewById(R.id.ll_message_zhengs).isShown());

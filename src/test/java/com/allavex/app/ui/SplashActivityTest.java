@@ -68,7 +68,7 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
-        SettingUtil.pullString("KEY_TOKEN", "t");
+        SettingUtil.putString("KEY_TOKEN", "t");
         splash = launch(dialog);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -88,7 +88,7 @@ public class SplashActivityTest {
 
     @Test
     public void agreeWithTokenGoesHome() {
-        SettingUtil.pullString("KEY_TOKEN", "t");
+        SettingUtil.putString("KEY_TOKEN", "t");
         SplashActivity splash = launch(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_xieyi_dialog_agree).performClick();
         assertTrue(splash.isFinishing());

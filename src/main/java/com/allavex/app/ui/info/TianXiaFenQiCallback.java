@@ -33,7 +33,7 @@ class TianXiaFenQiCallback implements TianXiaFenQiHttpPost.Get<TianXiaFenQiProdu
             if (tianXiaFenQiProductBean.getData().getHasPushSuccess() == 1) {
                 // The whole response is stored under "api29", and the bundle carries only that
                 // key, not the JSON.
-                SettingUtil.pullString("api29", new Gson().toJson(tianXiaFenQiProductBean));
+                SettingUtil.putString("api29", new Gson().toJson(tianXiaFenQiProductBean));
                 Bundle bundle = new Bundle();
                 bundle.putString("product", "api29");
                 activity.startActivity(ApiProductActivity.class, bundle);

@@ -633,7 +633,7 @@ public class ZuiXinInfoActivity extends BaseActivity {
                             public void rightClick() {
                                 // Stores the key name as its own value, acting as a marker that
                                 // consent was given.
-                                SettingUtil.pullString("KEY_DINGWEI", "KEY_DINGWEI");
+                                SettingUtil.putString("KEY_DINGWEI", "KEY_DINGWEI");
                                 applyPermiss();
                             }
                         }).show();
@@ -1187,7 +1187,7 @@ public class ZuiXinInfoActivity extends BaseActivity {
             @Override
             public void success(BaseBean<LoginBean> bean) {
                 if (bean.getCode() == 200) {
-                    SettingUtil.pullString("KEY_JIDAITOKEN", bean.getData().getToken());
+                    SettingUtil.putString("KEY_JIDAITOKEN", bean.getData().getToken());
                 }
             }
 
@@ -1583,7 +1583,7 @@ public class ZuiXinInfoActivity extends BaseActivity {
                         }
                     } else if (list.get(position).getName().equals("芝麻分")) {
                         // The label of the chosen score band is also stored under KEY_ZHIMAFEN.
-                        SettingUtil.pullString("KEY_ZHIMAFEN", list.get(position).getList().get(position1).getName());
+                        SettingUtil.putString("KEY_ZHIMAFEN", list.get(position).getList().get(position1).getName());
                         jiDaiBody.setZhima(list.get(position).getList().get(position1).getValue());
                         zhimacode = list.get(position).getList().get(position1).getValue();
                         apiBody.setNewSesameSeed(list.get(position).getList().get(position1).getValue());

@@ -71,9 +71,9 @@ public class LoginActivity extends BaseActivity {
                         hideBaseLoading();
                         if (bean.getCode() == 0) {
                             // One token serves both the app-api headers and the url.HttpPost header.
-                            SettingUtil.pullString("KEY_TOKEN", bean.getData().getToken());
-                            SettingUtil.pullString("KEY_JIDAITOKEN", bean.getData().getToken());
-                            SettingUtil.pullString("KEY_PHON", phone);
+                            SettingUtil.putString("KEY_TOKEN", bean.getData().getToken());
+                            SettingUtil.putString("KEY_JIDAITOKEN", bean.getData().getToken());
+                            SettingUtil.putString("KEY_PHON", phone);
                             startActivity(MainActivity.class);
                             finish();
                         } else {

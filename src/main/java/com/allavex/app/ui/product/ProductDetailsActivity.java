@@ -176,7 +176,7 @@ public class ProductDetailsActivity extends BaseActivity {
         productListDTO.setName(loginBean.getName());
         productListDTO.setImgUrl(loginBean.getImgUrl());
         checklist.add(productListDTO);
-        HttpPost.SendProduct(productId + "", new HttpPost.Get<BaseBean<LoginBean>>() {
+        HttpPost.sendProduct(productId + "", new HttpPost.Get<BaseBean<LoginBean>>() {
             @Override
             public void error(Throwable i) {
                 showToast("推送失败，请重试");

@@ -305,7 +305,7 @@ public class ProductListActivity extends BaseActivity {
                             // This key string must stay identical to the one the web screen reads.
                             bundle.putString("url", bean.getData().getUrl());
                             // Stores the submit time as epoch milliseconds in string form.
-                            SettingUtil.pullString("KEY_TIJIAOTIEM", String.valueOf(System.currentTimeMillis()));
+                            SettingUtil.putString("KEY_TIJIAOTIEM", String.valueOf(System.currentTimeMillis()));
                             Intent intent = new Intent(ProductListActivity.this, WebViewActivity.class);
                             // Clearing the task means Back from the web page does not return to
                             // this list.

@@ -80,7 +80,7 @@ public class ProductSuccessActivity extends BaseActivity {
 
 
         // Stores the submit moment as epoch milliseconds in string form, e.g. "1700000000000".
-        SettingUtil.pullString("KEY_TIJIAOTIEM", String.valueOf(System.currentTimeMillis()));
+        SettingUtil.putString("KEY_TIJIAOTIEM", String.valueOf(System.currentTimeMillis()));
 
         if (type == 2) {
 

@@ -63,7 +63,7 @@ public class LiveActivityTest {
 
     @Test
     public void refusedFaceAuthShowsMsgAndStays() {
-        SettingUtil.pullString("KEY_JIDAITOKEN", "expired");
+        SettingUtil.putString("KEY_JIDAITOKEN", "expired");
         LiveActivity a = start();
         a.findViewById(R.id.tv_live_submit).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class XieYiActivityTest {
 
     private static XieYiActivity start(String api) {
-        SettingUtil.pullString("KEY_API", api);
+        SettingUtil.putString("KEY_API", api);
         Intent intent = new Intent()
                 .putExtra("app/fqdkb/yaunfang/url", "<b>张三</b>")
                 .putExtra("title", "110101199001011234")
@@ -29,7 +29,7 @@ public class XieYiActivityTest {
 
     @Test
     public void textByKeyApi() {
-        SettingUtil.pullString("KEY_PHON", "13900050020");
+        SettingUtil.putString("KEY_PHON", "13900050020");
 
         XieYiActivity html = start("1");
         assertEquals("张三", text(html, R.id.tv_xieyi));

@@ -53,7 +53,7 @@ public class ZuiXinInfoActivityTest {
     }
 
     private ZuiXinInfoActivity start(String api) {
-        SettingUtil.pullString("KEY_API", api);
+        SettingUtil.putString("KEY_API", api);
         ZuiXinInfoActivity activity = Robolectric.buildActivity(ZuiXinInfoActivity.class).setup().get();
         TestEnv.await(() -> activity.findViewById(R.id.tv_zuixininfo_city).hasOnClickListeners());
         return activity;
@@ -118,7 +118,7 @@ public class ZuiXinInfoActivityTest {
     public void api1FormSendsUpziliaoRegistersAndOpensLive() {
         String phone = "13900050001";
         TestEnv.login(phone);
-        SettingUtil.pullString("KEY_SCSTATUS", "1");
+        SettingUtil.putString("KEY_SCSTATUS", "1");
         ZuiXinInfoActivity a = start("1");
         String tokenBefore = SettingUtil.getString("KEY_JIDAITOKEN");
 
@@ -193,7 +193,7 @@ public class ZuiXinInfoActivityTest {
         answer(a, "职业", "上班族");
         answer(a, "资产(多选)", "有房产");
         // a reply other than 200 shows its msg and opens nothing
-        SettingUtil.pullString("KEY_JIDAITOKEN", "expired");
+        SettingUtil.putString("KEY_JIDAITOKEN", "expired");
         submit(a);
         TestEnv.await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -260,7 +260,7 @@ public class ZuiXinInfoActivityTest {
 
     @Test
     public void api29EncryptsNameAndIdForLive() throws Exception {
-        SettingUtil.pullString("KEY_PHON", "13900050004");
+        SettingUtil.putString("KEY_PHON", "13900050004");
         ZuiXinInfoActivity a = start("29");
         type(a, R.id.et_zuixininfo_name, "赵六");
         type(a, R.id.et_zuixininfo_namecode, ID);
@@ -287,7 +287,7 @@ public class ZuiXinInfoActivityTest {
 
     @Test
     public void api29ReviewPhoneGoesStraightToSuccess() {
-        SettingUtil.pullString("KEY_PHON", "13800000000");
+        SettingUtil.putString("KEY_PHON", "13800000000");
         ZuiXinInfoActivity a = start("29");
         assertEquals("张三", ((EditText) a.findViewById(R.id.et_zuixininfo_name)).getText().toString());
         assertEquals(ID, ((EditText) a.findViewById(R.id.et_zuixininfo_namecode)).getText().toString());

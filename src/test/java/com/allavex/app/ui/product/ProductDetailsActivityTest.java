@@ -106,7 +106,7 @@ public class ProductDetailsActivityTest {
         ProductDetailsActivity activity = start(102, 1);
         TestEnv.await(() -> text(activity, R.id.tv_productdetails_name).equals("汇融小额贷"));
         assertEquals("30天", text(activity, R.id.tv_productdetails_qixian));
-        SettingUtil.pullString("KEY_TOKEN", "expired");
+        SettingUtil.putString("KEY_TOKEN", "expired");
         ((CheckBox) activity.findViewById(R.id.cb_productdetails)).setChecked(true);
         activity.findViewById(R.id.tv_productdetails_start).performClick();
         TestEnv.await(() -> "推送失败，请重试".equals(ShadowToast.getTextOfLatestToast()));

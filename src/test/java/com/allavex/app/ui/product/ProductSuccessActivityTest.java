@@ -58,10 +58,10 @@ public class ProductSuccessActivityTest {
     @Test
     public void type2MessageDependsOnKeyApi() {
         TestEnv.login("13900006102");
-        SettingUtil.pullString("KEY_API", "1");
+        SettingUtil.putString("KEY_API", "1");
         assertEquals("请耐心等待平台服务人员来电。", text(start(2), R.id.tv_productsuccess_tisi));
 
-        SettingUtil.pullString("KEY_API", "10");
+        SettingUtil.putString("KEY_API", "10");
         TextView tisi = start(2).findViewById(R.id.tv_productsuccess_tisi);
         assertEquals("您的资料已提交成功！我们会在12个小时内电话联系您", tisi.getText().toString());
         Spanned spanned = (Spanned) tisi.getText();
@@ -73,18 +73,18 @@ public class ProductSuccessActivityTest {
     @Test
     public void buttonOpensTheFormOnlyWhenFangKuanIsOnAndAbIsZero() {
         TestEnv.login("13900006103");
-        SettingUtil.pullString("KEY_API", "8");
+        SettingUtil.putString("KEY_API", "8");
         ProductSuccessActivity activity = start(2);
         // KEY_FANGKUAN unset: straight home, no getab asked.
         activity.findViewById(R.id.tv_productsuccess_submit).performClick();
         assertWentHome(activity);
 
-        SettingUtil.pullString("KEY_FANGKUAN", "1");
+        SettingUtil.putString("KEY_FANGKUAN", "1");
         activity.findViewById(R.id.tv_productsuccess_submit).performClick();
         assertEquals(JiBenZiLiaoActivity.class.getName(), TestEnv.awaitStarted(activity).getComponent().getClassName());
 
         // Logged out (getab answers 33): the button goes home.
-        SettingUtil.pullString("KEY_TOKEN", "expired");
+        SettingUtil.putString("KEY_TOKEN", "expired");
         ProductSuccessActivity loggedOut = start(2);
         loggedOut.findViewById(R.id.tv_productsuccess_submit).performClick();
         TestEnv.await(() -> shadowOf(loggedOut).peekNextStartedActivity() != null);

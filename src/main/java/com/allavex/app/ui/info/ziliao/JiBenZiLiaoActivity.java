@@ -149,7 +149,7 @@ public class JiBenZiLiaoActivity extends BaseActivity {
 
         // Overwrites KEY_TIJIAOTIEM with the current epoch time in milliseconds, as a string, each
         // time this screen is built.
-        SettingUtil.pullString("KEY_TIJIAOTIEM", String.valueOf(System.currentTimeMillis()));
+        SettingUtil.putString("KEY_TIJIAOTIEM", String.valueOf(System.currentTimeMillis()));
 
 
         cityPop = new CityPop(JiBenZiLiaoActivity.this);
@@ -359,7 +359,7 @@ public class JiBenZiLiaoActivity extends BaseActivity {
                         @Override
                         public void rightClick() {
 
-                            SettingUtil.pullString("KEY_DINGWEI", "KEY_DINGWEI");
+                            SettingUtil.putString("KEY_DINGWEI", "KEY_DINGWEI");
                             applyPermiss();
                         }
 

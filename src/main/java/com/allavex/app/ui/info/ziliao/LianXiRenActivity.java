@@ -88,7 +88,7 @@ public class LianXiRenActivity extends BaseActivity {
                 dialog1.setLeftVisible().setRightTitle("去授权").setListener(new SelectDialogListener() {
                     @Override
                     public void rightClick() {
-                        SettingUtil.pullString("KEY_LXR", "KEY_LXR");
+                        SettingUtil.putString("KEY_LXR", "KEY_LXR");
                         // The argument 1 chooses the first row. It travels on as the
                         // startActivityForResult request code.
                         applyPermiss(1);
@@ -111,7 +111,7 @@ public class LianXiRenActivity extends BaseActivity {
                 dialog1.setLeftVisible().setRightTitle("去授权").setListener(new SelectDialogListener() {
                     @Override
                     public void rightClick() {
-                        SettingUtil.pullString("KEY_LXR", "KEY_LXR");
+                        SettingUtil.putString("KEY_LXR", "KEY_LXR");
                         // The argument 2 chooses the second row and is used as the request code in
                         // the same way.
                         applyPermiss(2);

@@ -18,9 +18,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one shared instance, created through the holder class. The JVM initialises SingletonHolder
- * once, on the first getCrazyCionWangChuShi call.
+ * once, on the first getInstance call.
  */
-public class NewJiDaiOkthhpSet {
+public class NewJiDaiOkHttpSet {
     private static final long DEFAULT_TIMEOUT = 1000;
     private final Gson mGsonDateFormat = new GsonBuilder()
             .disableHtmlEscaping()
@@ -29,18 +29,18 @@ public class NewJiDaiOkthhpSet {
     /**
      * 单例okhttp
      */
-    public static NewJiDaiOkthhpSet getCrazyCionWangChuShi() {
-        return NewJiDaiOkthhpSet.SingletonHolder.INSTANCE;
+    public static NewJiDaiOkHttpSet getInstance() {
+        return NewJiDaiOkHttpSet.SingletonHolder.INSTANCE;
     }
     /*单例协助类*/
     private static class SingletonHolder {
-        private static final NewJiDaiOkthhpSet INSTANCE = new NewJiDaiOkthhpSet();
+        private static final NewJiDaiOkHttpSet INSTANCE = new NewJiDaiOkHttpSet();
     }
 
     /**
      * api创建
      */
-    public <S> S jianCrazyCionWang(Class<S> service, Context context) {
+    public <S> S createService(Class<S> service, Context context) {
         // Each call builds a new Retrofit and a new OkHttpClient. Services made by separate calls
         // share no connection pool.
         return new Retrofit.Builder()
