@@ -13,8 +13,7 @@ public class DemoUtils {
      * instance, so changing one result does not affect another.
      */
     Date getCurrentDate(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
     /**
      * Each comparison reads the clock again instead of reusing one sample. "Time stood still"
@@ -63,22 +62,18 @@ public class DemoUtils {
     }
 
     Date getCurrentDate2(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
     Date getCurrentDate3(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     Date getCurrentDate4(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     Date getCurrentDate5(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public static void sayHello4(String[] args){
@@ -95,15 +90,13 @@ public class DemoUtils {
     }
 
     Date getCurrentDate6(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
     public static void sayHello5(String[] args){
         System.out.println("Hello");
     }
     Date getCurrentDate7(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
     void throwWrapped3() {
         try {
@@ -136,8 +129,7 @@ public class DemoUtils {
         }
     }
     Date getCurrentDate8(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
     public static void sayHello6(String[] args){
         System.out.println("Hello");
@@ -146,8 +138,7 @@ public class DemoUtils {
         System.out.println("Hello");
     }
     Date getCurrentDate9(){
-        Date date = new Date();
-        return date;
+        return new Date();
     }
     void checkTimeFlow4(){
         long start=System.currentTimeMillis();

@@ -20,10 +20,10 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-          et_Name=(EditText) findViewById(R.id.et_feedback_name);
-          et_Phione=(EditText) findViewById(R.id.et_feedback_phione);
-          et_Chanpin=(EditText) findViewById(R.id.et_feedback_chanpin);
-          edt_feedback_content=(EditText) findViewById(R.id.edt_feedback_content);
+          et_Name=findViewById(R.id.et_feedback_name);
+          et_Phione=findViewById(R.id.et_feedback_phione);
+          et_Chanpin=findViewById(R.id.et_feedback_chanpin);
+          edt_feedback_content=findViewById(R.id.edt_feedback_content);
            findViewById(R.id.txt_feedback_submit).setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {

@@ -18,8 +18,8 @@ public class MessageActivity extends BaseActivity {
     public void initView() {
         super.initView();
 
-        ll_shenhe=(LinearLayout)findViewById(R.id.ll_message_shenhe);
-        ll_zhengs=(LinearLayout)findViewById(R.id.ll_message_zhengs);
+        ll_shenhe=findViewById(R.id.ll_message_shenhe);
+        ll_zhengs=findViewById(R.id.ll_message_zhengs);
 
         // This is an exact string match. Any other stored number shows ll_zhengs instead.
         if (SettingUtil.getString("KEY_PHON").equals("13000000000")){

@@ -42,8 +42,8 @@ public class ProductListFrgmentActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        titleTv = (TextView) findViewById(R.id.tv_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
+        titleTv = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.recycler_list);
         Bundle extras = getIntent().getExtras();
         // Without extras nothing is set up: the adapter is never created and the list stays empty.
         if (null != extras) {
@@ -57,24 +57,24 @@ public class ProductListFrgmentActivity extends BaseActivity {
             if (null != title && !title.isEmpty())
                 titleTv.setText(title);
 
-            // Must run before the clearn() call below, because it creates listadapter.
+            // Must run before the clear() call below, because it creates listadapter.
             listAdapter();
             List<ProductEntity> list = new ArrayList<>();
-            ProductEntity city = new ProductEntity("示例产品");
-            city.moneyMax=200000;
-            city.rateType=1;
-            city.rateMin="7.2%起";
-            city.success=97;
-            city.loanNum="3485985";
-            city.dayMax=270;
-            city.productId=3;
-            city.adver="利息低";
-            city.url="http://loan.example/#/rightNow";
+            ProductEntity product = new ProductEntity("示例产品");
+            product.moneyMax=200000;
+            product.rateType=1;
+            product.rateMin="7.2%起";
+            product.success=97;
+            product.loanNum="3485985";
+            product.dayMax=270;
+            product.productId=3;
+            product.adver="利息低";
+            product.url="http://loan.example/#/rightNow";
             // imgUrl holds a drawable resource id as text. convert() parses it back with
             // Integer.valueOf, so a non-numeric imgUrl would throw NumberFormatException.
-            city.imgUrl= String.valueOf(R.mipmap.mangshang);
-            list.add(city);
-            listadapter.clearn().addAll(list).notifyDataSetChanged();
+            product.imgUrl= String.valueOf(R.mipmap.mangshang);
+            list.add(product);
+            listadapter.clear().addAll(list).notifyDataSetChanged();
         }
     }
 

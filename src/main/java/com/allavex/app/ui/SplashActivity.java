@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
     public void initView() {
         super.initView();
         xieYiDialog=new XieYiDialog(this);
-        xieYiDialog.setClickTiclketl(new XieYiDialog.ClickTiclket() {
+        xieYiDialog.setClickListener(new XieYiDialog.ClickListener() {
             @Override
             public void click(int type) {
                 // Type 1 closes the app without storing KEY_FIRST, so the dialog appears again on
@@ -251,11 +251,11 @@ public class SplashActivity extends BaseActivity {
     /**
      * 屏幕适配
      */
-    private int px2dip(Context context, int Value) {
+    private int px2dip(Context context, int px) {
         // Converts pixels to dp and rounds to nearest. For example, 100 px at density 2.75 gives
         // 36.36, then 36.86, then 36.
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (Value / scale + 0.5f);
+        return (int) (px / scale + 0.5f);
     }
 
     private int dp2Pix(final Context context, final float dp) {
@@ -263,7 +263,7 @@ public class SplashActivity extends BaseActivity {
             // Converts dp to pixels and rounds to nearest. For example, 11 dp at density 1.5 gives
             // 16.5, then 17.0, then 17.
             return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-        } catch (Exception E) {
+        } catch (Exception e) {
             // If the metrics lookup throws, the dp value is returned unscaled.
             return (int) dp;
         }

@@ -23,7 +23,7 @@ import com.allavex.app.ui.XieYiWebViewActivity;
  */
 public class XieYiDialog extends Dialog {
     private final Context context;
-    ClickTiclket mClickTiclketl;
+    ClickListener mClickListener;
 
     public XieYiDialog(Context context) {
         super(context);
@@ -47,11 +47,11 @@ public class XieYiDialog extends Dialog {
 
         findViewById(R.id.tv_xieyi_dialog_disagree).setOnClickListener(v -> {
             dismiss();
-            mClickTiclketl.click(1);
+            mClickListener.click(1);
         });
         findViewById(R.id.tv_xieyi_dialog_agree).setOnClickListener(v -> {
             dismiss();
-            mClickTiclketl.click(2);
+            mClickListener.click(2);
         });
     }
 
@@ -77,11 +77,11 @@ public class XieYiDialog extends Dialog {
         };
     }
 
-    public void setClickTiclketl(ClickTiclket clickTiclketl) {
-        mClickTiclketl = clickTiclketl;
+    public void setClickListener(ClickListener clickListener) {
+        mClickListener = clickListener;
     }
 
-    public interface ClickTiclket {
+    public interface ClickListener {
         void click(int type);
     }
 }

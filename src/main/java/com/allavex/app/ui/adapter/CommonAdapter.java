@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over a list of T, every row inflated from one layout. Subclasses fill a row
- * in convert. clearn() and addAll() return the adapter so calls chain into notifyDataSetChanged().
+ * in convert. clear() and addAll() return the adapter so calls chain into notifyDataSetChanged().
  */
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     private final int layoutId;
@@ -44,7 +44,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         return datas.size();
     }
 
-    public CommonAdapter<T> clearn() {
+    public CommonAdapter<T> clear() {
         datas.clear();
         return this;
     }

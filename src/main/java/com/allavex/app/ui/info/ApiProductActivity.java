@@ -67,7 +67,7 @@ public class ApiProductActivity extends BaseActivity {
             }
         };
         rcl_product.setAdapter(adapter);
-        adapter.clearn().addAll(names).notifyDataSetChanged();
+        adapter.clear().addAll(names).notifyDataSetChanged();
     }
 
     @Override

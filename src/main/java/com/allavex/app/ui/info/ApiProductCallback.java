@@ -32,10 +32,10 @@ class ApiProductCallback implements Api1HttpPost.Get<ApiProductBean> {
                 bundle.putString("product", new Gson().toJson(apiProductBean.getData()));
                 activity.startActivity(ApiProductActivity.class, bundle);
             } else {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("json", "");
-                bundle1.putInt("type", 2);
-                activity.startActivity(ProductSuccessActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("json", "");
+                bundle.putInt("type", 2);
+                activity.startActivity(ProductSuccessActivity.class, bundle);
             }
             // This runs after navigation, for both the matched and unmatched cases, and only when
             // status is 1.

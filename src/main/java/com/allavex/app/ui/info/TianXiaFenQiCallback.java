@@ -38,10 +38,10 @@ class TianXiaFenQiCallback implements TianXiaFenQiHttpPost.Get<TianXiaFenQiProdu
                 bundle.putString("product", "api29");
                 activity.startActivity(ApiProductActivity.class, bundle);
             } else {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("json", "");
-                bundle1.putInt("type", 2);
-                activity.startActivity(ProductSuccessActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("json", "");
+                bundle.putInt("type", 2);
+                activity.startActivity(ProductSuccessActivity.class, bundle);
             }
         } else {
             // This callback has no separate 401 branch, so every non-200 code shows the server

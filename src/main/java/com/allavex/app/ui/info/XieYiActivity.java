@@ -2,7 +2,6 @@ package com.allavex.app.ui.info;
 
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.widget.TextView;
 
 import com.allavex.app.R;
@@ -34,8 +33,7 @@ public class XieYiActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (SettingUtil.getString("KEY_API").equals("1")) {
             // This extra is parsed as HTML markup, so tags in it become styled text.
-            Spanned spanned = Html.fromHtml(extras.getString("app/fqdkb/yaunfang/url"));
-            tv_xieyi.setText(spanned);
+            tv_xieyi.setText(Html.fromHtml(extras.getString("app/fqdkb/yaunfang/url")));
         } else if (SettingUtil.getString("KEY_API").equals("15")) {
             String html = "【重要提示】尊敬的客户，为保护您的合法权益，并获得您的同意授权使用您的个人信息，请您完整地阅读本授权书，特别是免除或减轻我们及我们的关联方、合作机构的条款。当您勾选同意《个人信息授权书》时，即表示您已同意我们按照本授权书来合法收集、使用和保护您的个人信息，本授权书即时生效。\n" +
                     "1.授权人姓名:{name}\n" +
@@ -105,8 +103,7 @@ public class XieYiActivity extends BaseActivity {
             // Only this branch reads "title" as the bar title; the "15" and "22" branches use it
             // for the ID number.
             topTitleBar.setTitle(extras.getString("title"));
-            Spanned spanned = Html.fromHtml(extras.getString("app/fqdkb/yaunfang/url"));
-            tv_xieyi.setText(spanned);
+            tv_xieyi.setText(Html.fromHtml(extras.getString("app/fqdkb/yaunfang/url")));
         }
     }
 }

@@ -71,11 +71,11 @@ public class ZuiXinInfoActivity extends BaseActivity {
     private MyListView rcl_info;
     private NewInfoAdapter newInfoAdapter;
     /**
-     * alllist holds the full question set that getcontent builds for the active KEY_API. alllist1
+     * alllist holds the full question set that getcontent builds for the active KEY_API. shownList
      * is the shown subset: it starts with the first question and grows by one each time a row is
      * answered.
      */
-    private List<NewInfoBean> alllist,alllist1;
+    private List<NewInfoBean> alllist, shownList;
     private NewInfoBean newInfoBean;
     private EditText et_name, et_namecode, et_zhimafen, et_yueshouru;
     private TextView tv_city, tv_tis;
@@ -96,7 +96,7 @@ public class ZuiXinInfoActivity extends BaseActivity {
     private ZiLiaoBody ziLiaoBody;
     private LocationManager locationManager;
     private Location location;
-    private String[] persimmon = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+    private String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     /**
      * All three must be true before ll_gd is shown. The shown code only ever sets them to true, so
      * deleting text after a threshold was reached leaves the section visible.
@@ -118,22 +118,22 @@ public class ZuiXinInfoActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        rcl_info = (MyListView) findViewById(R.id.rcl_zuixininfo);
-        tv_city = (TextView) findViewById(R.id.tv_zuixininfo_city);
-        tv_namecode = (TextView) findViewById(R.id.tv_zuixininfo_namecode);
-        tv_tis = (TextView) findViewById(R.id.tv_zuixininfo_tis);
-        cb_xieyi = (CheckBox) findViewById(R.id.cb_zuixininfo);
-        et_name = (EditText) findViewById(R.id.et_zuixininfo_name);
-        et_namecode = (EditText) findViewById(R.id.et_zuixininfo_namecode);
-        et_zhimafen = (EditText) findViewById(R.id.et_zuixininfo_zhimafen);
-        et_yueshouru = (EditText) findViewById(R.id.et_zuixininfo_yeushouru);
-        rl_zhimafen = (RelativeLayout) findViewById(R.id.rl_zuixininfo_zhimafen);
-        rl_yueshouru = (RelativeLayout) findViewById(R.id.rl_zuixininfo_yueshouru);
-        tv_submit = (TextView) findViewById(R.id.tv_infozuihou_submit);
-        tv_xieyi = (TextView) findViewById(R.id.tv_zuixininfo_xieyi);
-        ll_xieyi = (LinearLayout) findViewById(R.id.ll_zuixininfo_xieyi);
-        ll_gd = (LinearLayout) findViewById(R.id.ll_zuixininfo_gd);
-        tv_zjly = (TextView) findViewById(R.id.tv_zuixininfo_zjly);
+        rcl_info = findViewById(R.id.rcl_zuixininfo);
+        tv_city = findViewById(R.id.tv_zuixininfo_city);
+        tv_namecode = findViewById(R.id.tv_zuixininfo_namecode);
+        tv_tis = findViewById(R.id.tv_zuixininfo_tis);
+        cb_xieyi = findViewById(R.id.cb_zuixininfo);
+        et_name = findViewById(R.id.et_zuixininfo_name);
+        et_namecode = findViewById(R.id.et_zuixininfo_namecode);
+        et_zhimafen = findViewById(R.id.et_zuixininfo_zhimafen);
+        et_yueshouru = findViewById(R.id.et_zuixininfo_yeushouru);
+        rl_zhimafen = findViewById(R.id.rl_zuixininfo_zhimafen);
+        rl_yueshouru = findViewById(R.id.rl_zuixininfo_yueshouru);
+        tv_submit = findViewById(R.id.tv_infozuihou_submit);
+        tv_xieyi = findViewById(R.id.tv_zuixininfo_xieyi);
+        ll_xieyi = findViewById(R.id.ll_zuixininfo_xieyi);
+        ll_gd = findViewById(R.id.ll_zuixininfo_gd);
+        tv_zjly = findViewById(R.id.tv_zuixininfo_zjly);
         // The agreement row starts hidden and the question list starts visible. Branch "9" in
         // getcontent hides the list again until an income is typed.
         ll_xieyi.setVisibility(View.GONE);
@@ -176,7 +176,6 @@ public class ZuiXinInfoActivity extends BaseActivity {
                     isshowdetails();
                 }
                 if (length > 6) {
-                    s.subSequence(0, 6);
                     et_name.setText(s.subSequence(0, 6));
                     et_name.setSelection(et_name.getText().length());
                 }
@@ -243,9 +242,9 @@ public class ZuiXinInfoActivity extends BaseActivity {
         pvOptions = new OptionsPickerView(this);
         getcity();
         // Only the first question is shown at start. NewInfoAdapter appends the rest.
-        alllist1 = new ArrayList<>();
-        alllist1.add(alllist.get(0));
-        newInfoAdapter = new NewInfoAdapter(alllist1);
+        shownList = new ArrayList<>();
+        shownList.add(alllist.get(0));
+        newInfoAdapter = new NewInfoAdapter(shownList);
         rcl_info.setAdapter(newInfoAdapter);
         // Submission is handled by getinfo, which validates the branch's fields before anything is
         // sent.
@@ -542,11 +541,9 @@ public class ZuiXinInfoActivity extends BaseActivity {
                                 // appended, so an autonomous-region name ends up with both
                                 // suffixes.
                                 if (s1.endsWith("市")) {
-                                    String s = s1.replace("市", "省");
-                                    s1 = s;
+                                    s1 = s1.replace("市", "省");
                                 } else if (!s1.endsWith("市") && !s1.endsWith("省")) {
-                                    String s = s1 + "省";
-                                    s1 = s;
+                                    s1 = s1 + "省";
                                 }
                                 apiBody.setCityName(s2);
                                 apiBody.setProvinceName(s1);
@@ -1219,7 +1216,7 @@ public class ZuiXinInfoActivity extends BaseActivity {
      * Returns 1 as soon as any listed permission is missing, and 0 only when all are granted. An
      * empty array returns 0.
      */
-    private int permiSsion(String[] p) {
+    private int missingPermission(String[] p) {
         for (String permission : p) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return 1;
@@ -1229,9 +1226,9 @@ public class ZuiXinInfoActivity extends BaseActivity {
     }
 
     private void applyPermiss() {
-        if (permiSsion(persimmon) == 1) {
+        if (missingPermission(locationPermissions) == 1) {
             // Request code 10000 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, persimmon, 10000);
+            ActivityCompat.requestPermissions(this, locationPermissions, 10000);
         } else {
             location();
         }
@@ -1243,7 +1240,7 @@ public class ZuiXinInfoActivity extends BaseActivity {
         if (requestCode == 10000) {
             // Checks the actual permission state instead of grantResults. location() runs only
             // when both permissions are now held.
-            if (permiSsion(persimmon) != 1) {
+            if (missingPermission(locationPermissions) != 1) {
                 location();
             }
         }
@@ -1260,15 +1257,15 @@ public class ZuiXinInfoActivity extends BaseActivity {
         // is filled.
         location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (location != null) {
-            double l1 = location.getLongitude();
-            double l2 = location.getLatitude();
+            double longitude = location.getLongitude();
+            double latitude = location.getLatitude();
             Geocoder geocoder = new Geocoder(ZuiXinInfoActivity.this);
             List<Address> resultList = null;
             try {
-                // getFromLocation takes latitude first, so l2 is passed before l1. On IOException
+                // getFromLocation takes latitude first, so latitude is passed before longitude. On IOException
                 // resultList stays null and the block below is skipped.
                 resultList = geocoder.getFromLocation(
-                        l2, l1, 1);
+                        latitude, longitude, 1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1330,10 +1327,10 @@ public class ZuiXinInfoActivity extends BaseActivity {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(ZuiXinInfoActivity.this).inflate(R.layout.adapter_zuixininfo, parent, false);
 
-                holder.gridView = (MyGridView) convertView.findViewById(R.id.gv_zuixininfo_adapter);
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_zuixininfo_adapter_name);
-                holder.tv_houzui = (TextView) convertView.findViewById(R.id.tv_zuixininfo_adapter_houzi);
-                holder.ll_view = (LinearLayout) convertView.findViewById(R.id.ll_zuixininfo_adapter);
+                holder.gridView = convertView.findViewById(R.id.gv_zuixininfo_adapter);
+                holder.tv_name = convertView.findViewById(R.id.tv_zuixininfo_adapter_name);
+                holder.tv_houzui = convertView.findViewById(R.id.tv_zuixininfo_adapter_houzi);
+                holder.ll_view = convertView.findViewById(R.id.ll_zuixininfo_adapter);
 
 
                 convertView.setTag(holder);
@@ -1360,15 +1357,15 @@ public class ZuiXinInfoActivity extends BaseActivity {
                     // question already has that name. For example, with four questions, tapping
                     // row 0 adds row 1, and tapping row 0 again adds nothing.
                     if (position < alllist.size() - 1){
-                        if (alllist1.size()<alllist.size()){
+                        if (shownList.size()<alllist.size()){
                             int i = 0;
-                            for (int a = 0; a < alllist1.size(); a++) {
-                                if (alllist1.get(a).getName().equals(alllist.get(position + 1).getName())) {
+                            for (int a = 0; a < shownList.size(); a++) {
+                                if (shownList.get(a).getName().equals(alllist.get(position + 1).getName())) {
                                     i++;
                                 }
                             }
                             if (i == 0) {
-                                alllist1.add(alllist.get(position + 1));
+                                shownList.add(alllist.get(position + 1));
                             }
                         }
                     }
@@ -1674,7 +1671,7 @@ public class ZuiXinInfoActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(ZuiXinInfoActivity.this).inflate(R.layout.adapter_zuixininfo_item, parent, false);
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_zuixininfo_item_adapter_name);
+                holder.tv_name = convertView.findViewById(R.id.tv_zuixininfo_item_adapter_name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -52,7 +52,7 @@ public class DaiKuanJiLuActivity extends BaseActivity {
             public void success(OrderBean bean) {
                 hideBaseLoading();
                 if (bean.getCode() == 0) {
-                    jiluadapter.clearn().addAll(bean.getData()).notifyDataSetChanged();
+                    jiluadapter.clear().addAll(bean.getData()).notifyDataSetChanged();
                 }
             }
 

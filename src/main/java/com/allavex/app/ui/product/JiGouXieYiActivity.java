@@ -38,8 +38,7 @@ public class JiGouXieYiActivity extends BaseActivity {
 
         Bundle bundle = getIntent().getExtras();
 
-        Gson gson = new Gson();
-        list = gson.fromJson(bundle.getString("json"),
+        list = new Gson().fromJson(bundle.getString("json"),
                 new TypeToken<List<JiGouListBean.DataDTO.DataDTO1.ProtocolListDTO>>(){}.getType());
 
         xieyiAdapter();
@@ -47,7 +46,7 @@ public class JiGouXieYiActivity extends BaseActivity {
 
         if (list != null) {
             Log.e("jigou1",list.size()+"");
-            xieyiadapter.clearn().addAll(list).notifyDataSetChanged();
+            xieyiadapter.clear().addAll(list).notifyDataSetChanged();
         }
     }
 

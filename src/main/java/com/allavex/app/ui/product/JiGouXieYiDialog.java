@@ -27,7 +27,7 @@ import java.util.List;
 
 public class JiGouXieYiDialog extends BaseDialog {
 
-    private TextView tv_zhimfsubmit;
+    private TextView tv_submit;
     private WebView webView;
     private RecyclerView rcl_xieyi;
     private CommonAdapter<JiGouListBean.DataDTO.DataDTO1.ProtocolListDTO> xieyiadapter;
@@ -64,11 +64,11 @@ public class JiGouXieYiDialog extends BaseDialog {
     }
 
     public void init() {
-        tv_zhimfsubmit = findViewById(R.id.tv_jiekunxuzhi_dialog_submit);
+        tv_submit = findViewById(R.id.tv_jiekunxuzhi_dialog_submit);
         webView = findViewById(R.id.web_jigouxieyi);
         rcl_xieyi = findViewById(R.id.lv_jigouxieyi);
         xieyiAdapter();
-        tv_zhimfsubmit.setOnClickListener(new View.OnClickListener() {
+        tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -154,7 +154,7 @@ public class JiGouXieYiDialog extends BaseDialog {
         }
 
         if (this.list != null) {
-            xieyiadapter.clearn().addAll(this.list).notifyDataSetChanged();
+            xieyiadapter.clear().addAll(this.list).notifyDataSetChanged();
         }
     }
 

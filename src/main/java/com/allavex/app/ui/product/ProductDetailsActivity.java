@@ -59,7 +59,6 @@ public class ProductDetailsActivity extends BaseActivity {
         topTitleBar = findViewById(R.id.top_productdetails);
         iv_icon = findViewById(R.id.iv_productdetails_icon);
         tv_name = findViewById(R.id.tv_productdetails_name);
-        tv_name = findViewById(R.id.tv_productdetails_name);
         tv_money = findViewById(R.id.tv_productdetails_money);
         tv_lilv = findViewById(R.id.tv_productdetails_lilv);
         tv_qix = findViewById(R.id.tv_productdetails_qixian);
@@ -90,40 +89,39 @@ public class ProductDetailsActivity extends BaseActivity {
         showBaseLoading();
         HttpPost.loanProduct(productId + "", new HttpPost.Get<BaseBean<LoginBean>>() {
             @Override
-            public void error(Throwable i) {
+            public void error(Throwable e) {
                 hideBaseLoading();
                 showToast("加载失败，请重试");
             }
 
             @Override
-            public void success(BaseBean<LoginBean> success) {
+            public void success(BaseBean<LoginBean> bean) {
                 hideBaseLoading();
-                if (success.getCode() == 0) {
-                    loginBean = success.getData();
-                    topTitleBar.setTitle(success.getData().getName());
-                    tv_name.setText(success.getData().getName());
-                    if (success.getData().getImgUrl() != null && !success.getData().getImgUrl().isEmpty()) {
-                        Glide.with(ProductDetailsActivity.this).load(success.getData().getImgUrl()).centerCrop()
+                if (bean.getCode() == 0) {
+                    loginBean = bean.getData();
+                    topTitleBar.setTitle(bean.getData().getName());
+                    tv_name.setText(bean.getData().getName());
+                    if (bean.getData().getImgUrl() != null && !bean.getData().getImgUrl().isEmpty()) {
+                        Glide.with(ProductDetailsActivity.this).load(bean.getData().getImgUrl()).centerCrop()
                                 .into(iv_icon);
                     }
-                        tv_money.setText(success.getData().getMoneyMax());
-                        tv_qix.setText(success.getData().getDayMax() > 30 ? String.valueOf((success.getData().getDayMax() / 30)) + "个月" : String.valueOf(success.getData().getDayMax()) + "天");
-                        tv_lilv.setText(success.getData().getRateMin() + "%");
-                        tv_dklx.setText(success.getData().getLoanType());
-                        tv_dkyt.setText(success.getData().getLoanUse());
-                        tv_fkfs.setText(success.getData().getLoanMethod());
-                        tv_dkll.setText("年化最低" + success.getData().getRateMin() + "%");
-                        tv_dkqx.setText(success.getData().getDayMax() > 30 ? "最长" + (success.getData().getDayMax() / 30) + "个月" : "最长" + (success.getData().getDayMax()) + "天");
-                        tv_hkfs.setText(success.getData().getLoanPay());
-                        tv_sqtj.setText(success.getData().getLoanCondition());
+                        tv_money.setText(bean.getData().getMoneyMax());
+                        tv_qix.setText(bean.getData().getDayMax() > 30 ? String.valueOf((bean.getData().getDayMax() / 30)) + "个月" : String.valueOf(bean.getData().getDayMax()) + "天");
+                        tv_lilv.setText(bean.getData().getRateMin() + "%");
+                        tv_dklx.setText(bean.getData().getLoanType());
+                        tv_dkyt.setText(bean.getData().getLoanUse());
+                        tv_fkfs.setText(bean.getData().getLoanMethod());
+                        tv_dkll.setText("年化最低" + bean.getData().getRateMin() + "%");
+                        tv_dkqx.setText(bean.getData().getDayMax() > 30 ? "最长" + (bean.getData().getDayMax() / 30) + "个月" : "最长" + (bean.getData().getDayMax()) + "天");
+                        tv_hkfs.setText(bean.getData().getLoanPay());
+                        tv_sqtj.setText(bean.getData().getLoanCondition());
                         tv_zcxy.setMovementMethod(LinkMovementMethod.getInstance());
                         List<IndexBean> indexBeans = new ArrayList<>();
                         String content = "阅读并同意";
-                        for (int i = 0; i < success.getData().getXieyiDataList().size(); i++) {
-                            int end = content.length() + success.getData().getXieyiDataList().get(i).getXieyi().length();
-                            IndexBean indexBean = new IndexBean(content.length(), end);
-                            indexBeans.add(indexBean);
-                            content += success.getData().getXieyiDataList().get(i).getXieyi();
+                        for (int i = 0; i < bean.getData().getXieyiDataList().size(); i++) {
+                            int end = content.length() + bean.getData().getXieyiDataList().get(i).getXieyi().length();
+                            indexBeans.add(new IndexBean(content.length(), end));
+                            content += bean.getData().getXieyiDataList().get(i).getXieyi();
                         }
                         SpannableString spannableString = new SpannableString(content);
 //        设置部分文字颜色
@@ -133,8 +131,8 @@ public class ProductDetailsActivity extends BaseActivity {
                                 @Override
                                 public void onClick(View widget) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("app/fqdkb/yaunfang/url", success.getData().getXieyiDataList().get(finalI).getXieyiUrl());
-                                    bundle.putString("title",success.getData().getXieyiDataList().get(finalI).getXieyi());
+                                    bundle.putString("app/fqdkb/yaunfang/url", bean.getData().getXieyiDataList().get(finalI).getXieyiUrl());
+                                    bundle.putString("title",bean.getData().getXieyiDataList().get(finalI).getXieyi());
                                     startActivity(XieYiWebViewActivity.class, bundle);
                                    
                                 }
@@ -178,19 +176,18 @@ public class ProductDetailsActivity extends BaseActivity {
         checklist.add(productListDTO);
         HttpPost.sendProduct(productId + "", new HttpPost.Get<BaseBean<LoginBean>>() {
             @Override
-            public void error(Throwable i) {
+            public void error(Throwable e) {
                 showToast("推送失败，请重试");
                 hideBaseLoading();
             }
 
             @Override
-            public void success(BaseBean<LoginBean> success) {
+            public void success(BaseBean<LoginBean> bean) {
                 hideBaseLoading();
-                if (success.getCode() == 0) {
+                if (bean.getCode() == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
-                    Gson gson = new Gson();
-                    bundle.putString("json", gson.toJson(checklist));
+                    bundle.putString("json", new Gson().toJson(checklist));
                     startActivity(ProductSuccessActivity.class, bundle);
                     finish();
                 } else {

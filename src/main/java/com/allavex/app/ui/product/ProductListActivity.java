@@ -57,7 +57,7 @@ public class ProductListActivity extends BaseActivity {
     private RadioGroup radioGroup;
     private View view_benb, view_jigou;
     private LinearLayout ll_quanx;
-    private TextView tv_zieyi, tv_xieyi1, tv_xieyi2, tv_xieyi3;
+    private TextView tv_xieyi, tv_xieyi1, tv_xieyi2, tv_xieyi3;
     private JiGouXieYiDialog jiGouXieYiDialog;
     private XinXiShouQuanDialog xinXiShouQuanDialog;
     private List<JiGouListBean.DataDTO.DataDTO1.ProtocolListDTO> jigouxieyi;
@@ -82,7 +82,7 @@ public class ProductListActivity extends BaseActivity {
         tv_submit = findViewById(R.id.tv_productlist_submit);
         iv_quanxuan = findViewById(R.id.iv_productlist_quxuan);
         ll_quanx = findViewById(R.id.ll_productlist_quxuan);
-        tv_zieyi = findViewById(R.id.tv_productlist_xieyi);
+        tv_xieyi = findViewById(R.id.tv_productlist_xieyi);
         tv_xieyi1 = findViewById(R.id.tv_productlist_xieyi1);
         tv_xieyi2 = findViewById(R.id.tv_productlist_xieyi2);
         tv_xieyi3 = findViewById(R.id.tv_productlist_xieyi3);
@@ -90,11 +90,10 @@ public class ProductListActivity extends BaseActivity {
         viewPager = findViewById(R.id.vp_productlist);
         view_benb = findViewById(R.id.view_productlist_benbu);
         view_jigou = findViewById(R.id.view_productlist_jigou);
-        Gson mgson = new Gson();
         // The "json" extra must hold a non-empty list, and every item must have at least one
         // protocol: later code reads item 0's first protocol with no check, and an absent extras
         // bundle fails here.
-        list = mgson.fromJson(bundle.getString("json"), new TypeToken<List<JiGouListBean.DataDTO.DataDTO1>>() {
+        list = new Gson().fromJson(bundle.getString("json"), new TypeToken<List<JiGouListBean.DataDTO.DataDTO1>>() {
         }.getType());
         // At most three products are kept, one for each agreement text view tv_xieyi1..tv_xieyi3.
         // subList is a view backed by the parsed list.
@@ -178,7 +177,7 @@ public class ProductListActivity extends BaseActivity {
                     view_benb.setVisibility(View.VISIBLE);
                     view_jigou.setVisibility(View.INVISIBLE);
                     viewPager.setCurrentItem(0);
-                    tv_zieyi.setVisibility(View.VISIBLE);
+                    tv_xieyi.setVisibility(View.VISIBLE);
                     tv_xieyi1.setVisibility(View.GONE);
                     tv_xieyi2.setVisibility(View.GONE);
                     tv_xieyi3.setVisibility(View.GONE);
@@ -186,7 +185,7 @@ public class ProductListActivity extends BaseActivity {
                     view_benb.setVisibility(View.INVISIBLE);
                     view_jigou.setVisibility(View.VISIBLE);
                     viewPager.setCurrentItem(1);
-                    tv_zieyi.setVisibility(View.GONE);
+                    tv_xieyi.setVisibility(View.GONE);
                     if (list.size() == 1) {
                         tv_xieyi1.setVisibility(View.VISIBLE);
                         tv_xieyi2.setVisibility(View.GONE);
@@ -210,8 +209,7 @@ public class ProductListActivity extends BaseActivity {
         // The second page only ever shows the first product's first protocol.
         mFragments.add(new JiGouXieYiFragment(list.get(0).getProtocolList().get(0).getProtocolUrl()));
 
-        GongGaoPagerAdapter mGongGaoPagerAdapter = new GongGaoPagerAdapter(getSupportFragmentManager(), mFragments);
-        viewPager.setAdapter(mGongGaoPagerAdapter);
+        viewPager.setAdapter(new GongGaoPagerAdapter(getSupportFragmentManager(), mFragments));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -237,9 +235,8 @@ public class ProductListActivity extends BaseActivity {
         });
 
         // Without LinkMovementMethod, the clickable spans below would draw but not react to taps.
-        tv_zieyi.setMovementMethod(LinkMovementMethod.getInstance());
-        String text = tv_zieyi.getText().toString();
-        SpannableString spannable = new SpannableString(text);
+        tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
+        SpannableString spannable = new SpannableString(tv_xieyi.getText().toString());
         ClickableSpan xinxishouquan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -273,7 +270,7 @@ public class ProductListActivity extends BaseActivity {
         // moves the links, and text shorter than 46 characters makes setSpan throw.
         spannable.setSpan(xinxishouquan, 25, 37, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(xieyi, 38, 46, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_zieyi.setText(spannable);
+        tv_xieyi.setText(spannable);
         ll_quanx.setOnClickListener(view -> {
         });
         // Only the ticked products (type 1) are sent. checklist is kept for the success screen when
@@ -328,20 +325,20 @@ public class ProductListActivity extends BaseActivity {
 
 
         });
-        initCodeDown();
+        initCountDown();
     }
 
     /**
      * Submit stays disabled for 5 seconds, ticking once per second. An existing timer is reused
      * and restarted instead of being created again.
      */
-    private void initCodeDown() {
+    private void initCountDown() {
         tv_submit.setEnabled(false);
         if (timer == null) {
             timer = new CountDownTimer(5 * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    updateTimeTv(seconds2Min(millisUntilFinished));
+                    updateTimeTv(formatSeconds(millisUntilFinished));
                 }
 
                 @Override
@@ -359,9 +356,8 @@ public class ProductListActivity extends BaseActivity {
      * only the two-digit seconds field, so 4999 gives "04". This only stays correct for durations
      * under a minute.
      */
-    public String seconds2Min(long timeInSeconds) {
-        SimpleDateFormat time = new SimpleDateFormat("ss", Locale.getDefault());
-        return time.format(timeInSeconds);
+    public String formatSeconds(long millis) {
+        return new SimpleDateFormat("ss", Locale.getDefault()).format(millis);
     }
 
     private void updateTimeTv(String time) {
@@ -538,8 +534,7 @@ public class ProductListActivity extends BaseActivity {
      * least min, or nextInt throws. A new Random is created on every call.
      */
     private int generateRandomNumber(int min, int max) {
-        Random random = new Random();
-        return random.nextInt(max - min + 1) + min;
+        return new Random().nextInt(max - min + 1) + min;
     }
 
     //公告fragment在一个viewpager里面

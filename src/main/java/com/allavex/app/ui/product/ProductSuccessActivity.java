@@ -93,8 +93,7 @@ public class ProductSuccessActivity extends BaseActivity {
                 // Without LinkMovementMethod the TextView never passes clicks to ClickableSpans.
                 // The spans below would still recolour text but not react to taps.
                 tv_tis.setMovementMethod(LinkMovementMethod.getInstance());
-                String text = tv_tis.getText().toString();
-                SpannableString spannableString = new SpannableString(text);
+                SpannableString spannableString = new SpannableString(tv_tis.getText().toString());
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
@@ -124,7 +123,7 @@ public class ProductSuccessActivity extends BaseActivity {
                 // Offsets are char indices into the message above: [5,9) is "提交成功" and [14,19) is
                 // "12个小时". Changing the message means recounting them. An end past the text length
                 // makes setSpan throw.
-                spannableString.setSpan(clickableSpan, 5, 5 + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(clickableSpan, 5, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(clickableSpan2, 14, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tv_tis.setText(spannableString);
@@ -252,8 +251,7 @@ public class ProductSuccessActivity extends BaseActivity {
                                     if (loginBeanBaseBean.getCode() == 0) {
                                         // Opens the returned URL in an external viewer. NEW_TASK
                                         // is added because the intent may leave this app's task.
-                                        Uri uri = Uri.parse(loginBeanBaseBean.getData().getUrl());
-                                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(loginBeanBaseBean.getData().getUrl()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(intent);
                                     }

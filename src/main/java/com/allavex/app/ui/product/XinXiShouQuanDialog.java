@@ -30,15 +30,15 @@ public class XinXiShouQuanDialog extends BaseDialog {
         return layoutParams;
     }
 
-    private TextView tv_zhimfsubmit;
+    private TextView tv_submit;
 
     /**
      * Runs from the constructor, so the dialog_xinxsq views must already be set as content.
      * Otherwise findViewById returns null and setOnClickListener throws.
      */
     public void init() {
-        tv_zhimfsubmit = findViewById(R.id.tv_jiekunxuzhi_dialog_submit);
-        tv_zhimfsubmit.setOnClickListener(new View.OnClickListener() {
+        tv_submit = findViewById(R.id.tv_jiekunxuzhi_dialog_submit);
+        tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -60,7 +60,7 @@ public class AddressActivity extends BaseActivity {
     public AMapLocationClient mlocationClient;
     public AMapLocationClientOption mLocationOption = null;
     private String citys,address;
-    private String[] persimmon = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+    private String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     private NewJiDaiBody jiDaiBody;
     private List<ZiLiaoBean> ziLiaoBeanList;
     @Override
@@ -103,8 +103,8 @@ public class AddressActivity extends BaseActivity {
         // by a successful location fix, so without one the tap does nothing after permission is
         // granted.
         tv_jzdzkj.setOnClickListener(v->{
-            if(permiSsion(persimmon)==1){
-                ActivityCompat.requestPermissions(this,persimmon, 10000);
+            if(missingPermission(locationPermissions)==1){
+                ActivityCompat.requestPermissions(this,locationPermissions, 10000);
             }else{
                 if(citys != null &&!citys.isEmpty()){
                     Intent intent = new Intent(this, DingWeiAddressActivity.class);
@@ -117,8 +117,8 @@ public class AddressActivity extends BaseActivity {
         // Same as the living-address shortcut, but request code 2 sends the result to the company
         // detail field.
         tv_gsdzkj.setOnClickListener(v->{
-            if(permiSsion(persimmon)==1){
-                ActivityCompat.requestPermissions(this,persimmon, 10000);
+            if(missingPermission(locationPermissions)==1){
+                ActivityCompat.requestPermissions(this,locationPermissions, 10000);
             }else{
                 if(citys != null &&!citys.isEmpty()){
                     Intent intent = new Intent(this, DingWeiAddressActivity.class);
@@ -552,10 +552,9 @@ public class AddressActivity extends BaseActivity {
     /**
      * Returns 1 as soon as any permission is missing, and 0 only when all are granted.
      */
-    private int permiSsion(String[] persimmon) {
-        for(String persim : persimmon) {
-            int check = ContextCompat.checkSelfPermission(this,persim);
-            if(check!= PackageManager.PERMISSION_GRANTED) {
+    private int missingPermission(String[] permissions) {
+        for(String permission : permissions) {
+            if(ContextCompat.checkSelfPermission(this,permission)!= PackageManager.PERMISSION_GRANTED) {
                 return 1;
             }
         }
@@ -563,8 +562,8 @@ public class AddressActivity extends BaseActivity {
     }
 
     private void applyPermiss() {
-        if(permiSsion(persimmon)==1){
-            ActivityCompat.requestPermissions(this,persimmon, 10000);
+        if(missingPermission(locationPermissions)==1){
+            ActivityCompat.requestPermissions(this,locationPermissions, 10000);
         }else{
             try {
                 locations();
@@ -578,9 +577,9 @@ public class AddressActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This checks the current permission state rather than grantResults, so location starts
-        // only when every permission in persimmon is granted. A denial does nothing; the shortcut
+        // only when every permission in locationPermissions is granted. A denial does nothing; the shortcut
         // buttons ask again.
-        if(requestCode ==10000 && permiSsion(persimmon)!=1){
+        if(requestCode ==10000 && missingPermission(locationPermissions)!=1){
             try {
                 locations();
             } catch (Exception e) {

@@ -23,7 +23,7 @@ public class BuChongZiLiaoActivity extends BaseActivity {
         queRenTuiChuDialog = new QueRenTuiChuDialog(BuChongZiLiaoActivity.this);
         // Position 1 restarts MainActivity in a fresh task, dropping every screen above it. Any
         // other position only closes this screen.
-        queRenTuiChuDialog.setClickTiclketl(new QueRenTuiChuDialog.ClickTiclket() {
+        queRenTuiChuDialog.setClickListener(new QueRenTuiChuDialog.ClickListener() {
             @Override
             public void click(int position) {
                 if(position==1){

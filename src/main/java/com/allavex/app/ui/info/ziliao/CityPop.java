@@ -24,7 +24,7 @@ import java.util.List;
  * Popup for choosing a city. The city list is requested once, when the popup is built.
  */
 public class CityPop extends PopupWindow {
-    ClickTiclket mClickTiclketl;
+    ClickListener mClickListener;
     View inflateView;
     private Context context;
     private CitySelectView citySelectView;
@@ -88,9 +88,9 @@ public class CityPop extends PopupWindow {
                     citySelectView.setOnCitySelectListener(new OnCitySelectListener() {
                         @Override
                         public void onCitySelect(CityModel cityModel) {
-                            // mClickTiclketl must be set before the user picks a city. Type 1
+                            // mClickListener must be set before the user picks a city. Type 1
                             // carries the chosen name.
-                            mClickTiclketl.click(cityModel.getCityName(),1);
+                            mClickListener.click(cityModel.getCityName(),1);
                             dismiss();
                         }
 
@@ -104,7 +104,7 @@ public class CityPop extends PopupWindow {
                         @Override
                         public void onLocation() {
                             // Type 2 signals a location request and always carries an empty name.
-                            mClickTiclketl.click("",2);
+                            mClickListener.click("",2);
                         }
                     });
                 }
@@ -122,11 +122,11 @@ public class CityPop extends PopupWindow {
        citySelectView.reBindCurrentCity(new CityModel(city, "10000001"));
     }
 
-    public interface ClickTiclket {
+    public interface ClickListener {
         void click(String cityName,int type);
     }
 
-    public void setClickTiclketl(ClickTiclket clickTiclketl) {
-        this.mClickTiclketl = clickTiclketl;
+    public void setClickListener(ClickListener clickListener) {
+        this.mClickListener = clickListener;
     }
 }

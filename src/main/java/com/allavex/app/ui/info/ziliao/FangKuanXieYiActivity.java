@@ -61,7 +61,7 @@ public class FangKuanXieYiActivity extends BaseActivity {
                 // list field is only set when there are rows.
                 if (xieYiBean.getData() != null && xieYiBean.getData().size() != 0) {
                     list=xieYiBean.getData();
-                    xieyiadapter.clearn().addAll(xieYiBean.getData()).notifyDataSetChanged();
+                    xieyiadapter.clear().addAll(xieYiBean.getData()).notifyDataSetChanged();
                 }
             }
         });

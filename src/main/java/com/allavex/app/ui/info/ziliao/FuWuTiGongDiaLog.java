@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ import java.util.List;
  * an item tap.
  */
 public class FuWuTiGongDiaLog extends Dialog {
-    ClickTiclket mClickTiclketl;
+    ClickListener mClickListener;
     private ImageView iv_gb;
     private LinearLayout ll_name;
     private ImageView iv_bg;
@@ -66,9 +67,9 @@ public class FuWuTiGongDiaLog extends Dialog {
         // and the call throws. The catch keeps dialog setup going.
         try {
             Resources resources = getContext().getResources();
-            int mDevideLineId = resources.getIdentifier("android:id/titleDivider", null, null);
-            View divider = findViewById(mDevideLineId);
-            divider.setBackgroundColor(0);
+            int dividerId = resources.getIdentifier("android:id/titleDivider", null, null);
+            View divider = findViewById(dividerId);
+            divider.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,14 +94,14 @@ public class FuWuTiGongDiaLog extends Dialog {
        this.list=list;
        this.type=type;
        this.name=name;
-       yinghangkaadapter.clearn().addAll(this.list).notifyDataSetChanged();
+       yinghangkaadapter.clear().addAll(this.list).notifyDataSetChanged();
     }
 
-    public interface ClickTiclket {
-        void click(int postion, String s, int type);
+    public interface ClickListener {
+        void click(int position, String s, int type);
     }
-    public void setClickTiclketl(ClickTiclket clickTiclketl) {
-        this.mClickTiclketl = clickTiclketl;
+    public void setClickListener(ClickListener clickListener) {
+        this.mClickListener = clickListener;
     }
     public void setYinHangKaAdapter(CommonAdapter<ZiLiaoBean> commonAdapter){
         rcl_list.setLayoutManager(new LinearLayoutManager(context));
@@ -126,8 +127,8 @@ public class FuWuTiGongDiaLog extends Dialog {
     public void yinhangkaAdapter() {
         setYinHangKaAdapter(yinghangkaadapter=new CommonAdapter<ZiLiaoBean>(R.layout.yinhangkadialog_adapter) {
             @Override
-            public void convert(ViewHolder holder, ZiLiaoBean name, int position) {
-                if(name.getName().equals(FuWuTiGongDiaLog.this.name)){
+            public void convert(ViewHolder holder, ZiLiaoBean dataBean, int position) {
+                if(dataBean.getName().equals(FuWuTiGongDiaLog.this.name)){
                     holder.setBackgroundResource(R.id.iv_yinhangkadialog_type,R.mipmap.jk_xz);
                 }else {
                     holder.setBackgroundResource(R.id.iv_yinhangkadialog_type,R.mipmap.jk_wxz);
@@ -138,9 +139,9 @@ public class FuWuTiGongDiaLog extends Dialog {
                     public void onClick(View v) {
                         // Tapping a row redraws from the stored list. With a click listener set, the
                         // row goes to it and the dialog closes.
-                        yinghangkaadapter.clearn().addAll(FuWuTiGongDiaLog.this.list).notifyDataSetChanged();
-                        if (mClickTiclketl != null) {
-                            mClickTiclketl.click(position, name.getName(), type);
+                        yinghangkaadapter.clear().addAll(FuWuTiGongDiaLog.this.list).notifyDataSetChanged();
+                        if (mClickListener != null) {
+                            mClickListener.click(position, dataBean.getName(), type);
                             dismiss();
                         }
                     }

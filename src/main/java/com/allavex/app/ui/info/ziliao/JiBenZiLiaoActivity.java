@@ -97,7 +97,7 @@ public class JiBenZiLiaoActivity extends BaseActivity {
     /**
      * 注册权限
      **/
-    private String[] persimmon = {
+    private String[] locationPermissions = {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             //必须的权限，无法使用定位功能
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -153,10 +153,10 @@ public class JiBenZiLiaoActivity extends BaseActivity {
 
 
         cityPop = new CityPop(JiBenZiLiaoActivity.this);
-        cityPop.setClickTiclketl((cityName, pos) -> {
-            // pos 1 takes the picked city name. Any other pos starts the permission and location
+        cityPop.setClickListener((cityName, type) -> {
+            // type 1 takes the picked city name. Any other type starts the permission and location
             // flow again.
-            if (pos == 1) {
+            if (type == 1) {
                 tv_city.setText(cityName);
             } else {
                 applyPermiss();
@@ -166,23 +166,23 @@ public class JiBenZiLiaoActivity extends BaseActivity {
         fuWuTiGongDiaLog = new FuWuTiGongDiaLog(this);
 
         jiBenZiLiaoDialog = new JiBenZiLiaoDialog(this);
-        // Positions 1, 2, 3 and 6 map to the same fields as showziliao types 1, 2, 3 and 6. Any
-        // other position is ignored, and name is unused.
-        jiBenZiLiaoDialog.setClickTiclketl((position, name, id) -> {
-            if (position == 1) {
+        // Types 1, 2, 3 and 6 map to the same fields as showziliao types 1, 2, 3 and 6. Any
+        // other type is ignored, and name is unused.
+        jiBenZiLiaoDialog.setClickListener((type, name, id) -> {
+            if (type == 1) {
                 jiDaiBody.setMarital(id);
-            } else if (position == 2) {
+            } else if (type == 2) {
                 jiDaiBody.setEducation(id);
-            } else if (position == 3) {
+            } else if (type == 3) {
                 jiDaiBody.setSalary(id);
-            } else if (position == 6) {
+            } else if (type == 6) {
                 jiDaiBody.setLoanPurpose(id);
             }
 
         });
         ziLiaoItemDialog = new ZiLiaoItemDialog(this);
         // The chosen period only changes the label. Nothing is stored in jiDaiBody.
-        ziLiaoItemDialog.setClickTiclketl((position, name, id) -> {
+        ziLiaoItemDialog.setClickListener((type, name, id) -> {
             tv_qixian.setText(name);
         });
 
@@ -206,8 +206,7 @@ public class JiBenZiLiaoActivity extends BaseActivity {
         tv_xieyi.setText("我已阅读并同意授权平台依据个人信息相关协议");
         // Without LinkMovementMethod the ClickableSpan below never receives taps.
         tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
-        String mCompleteStr = tv_xieyi.getText().toString();
-        SpannableString spannableString = new SpannableString(mCompleteStr);
+        SpannableString spannableString = new SpannableString(tv_xieyi.getText().toString());
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -611,11 +610,11 @@ public class JiBenZiLiaoActivity extends BaseActivity {
     /**
      * 判断所需权限
      */
-    private int permiSsion(String[] persimmon) {
+    private int missingPermission(String[] permissions) {
         // Returns 1 as soon as any permission is missing, and 0 only when all are granted. An
         // empty array yields 0.
-        for (int i = 0; i < persimmon.length; i++) {
-            if (ContextCompat.checkSelfPermission(this, persimmon[i]) != PackageManager.PERMISSION_GRANTED) {
+        for (int i = 0; i < permissions.length; i++) {
+            if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 return 1;
             }
         }
@@ -627,9 +626,9 @@ public class JiBenZiLiaoActivity extends BaseActivity {
      */
     private void applyPermiss() {
         // Request code 10000 must match the one checked in onRequestPermissionsResult.
-        if (permiSsion(persimmon) == 1) {
+        if (missingPermission(locationPermissions) == 1) {
             //先判断有没有权限
-            ActivityCompat.requestPermissions(this, persimmon, 10000);
+            ActivityCompat.requestPermissions(this, locationPermissions, 10000);
         } else {
             try {
                 locations();
@@ -645,7 +644,7 @@ public class JiBenZiLiaoActivity extends BaseActivity {
         if (requestCode == 10000) {
             // If permission is still missing after the prompt, nothing happens and no message is
             // shown.
-            if (permiSsion(persimmon) == 1) {
+            if (missingPermission(locationPermissions) == 1) {
             } else {
                 try {
                     locations();

@@ -56,7 +56,7 @@ public class JiBenZiLiaoDialog extends Dialog {
         tv_yongtu = view.findViewById(R.id.tv_jibenziliao_dialog_yongtu);
         jiDaiBody = new NewJiDaiBody();
         ziLiaoItemDialog = new ZiLiaoItemDialog(context);
-        ziLiaoItemDialog.setClickTiclketl(new ZiLiaoItemDialog.ClickTiclket() {
+        ziLiaoItemDialog.setClickListener(new ZiLiaoItemDialog.ClickListener() {
             @Override
             public void click(int type, String txt, String id) {
                 // These type codes must match the ones each row passes to setDetailsBean below (1,
@@ -66,19 +66,19 @@ public class JiBenZiLiaoDialog extends Dialog {
                     jiDaiBody.setMarital(id);
                     // The label and id are also forwarded to the outer listener on every pick, not
                     // only when the dialog is confirmed.
-                    mClickTiclketl.click(type, txt, id);
+                    mClickListener.click(type, txt, id);
                 } else if (type == 2) {
                     tv_xueli.setText(txt);
                     jiDaiBody.setEducation(id);
-                    mClickTiclketl.click(type, txt, id);
+                    mClickListener.click(type, txt, id);
                 } else if (type == 3) {
                     tv_shouru.setText(txt);
                     jiDaiBody.setSalary(id);
-                    mClickTiclketl.click(type, txt, id);
+                    mClickListener.click(type, txt, id);
                 } else if (type == 6) {
                     tv_yongtu.setText(txt);
                     jiDaiBody.setLoanPurpose(id);
-                    mClickTiclketl.click(type, txt, id);
+                    mClickListener.click(type, txt, id);
                 }
             }
         });
@@ -184,19 +184,19 @@ public class JiBenZiLiaoDialog extends Dialog {
         this.list = list;
         this.type = type;
         this.name = name;
-        yinghangkaadapter.clearn().addAll(this.list).notifyDataSetChanged();
+        yinghangkaadapter.clear().addAll(this.list).notifyDataSetChanged();
     }
 
     /**
      * Must be set before any option is picked. The picker callback calls it without a null check.
      */
-    ClickTiclket mClickTiclketl;
+    ClickListener mClickListener;
 
-    public void setClickTiclketl(ClickTiclket clickTiclketl) {
-        mClickTiclketl = clickTiclketl;
+    public void setClickListener(ClickListener clickListener) {
+        mClickListener = clickListener;
     }
 
-    public interface ClickTiclket {
+    public interface ClickListener {
         void click(int type, String txt, String id);
     }
 }

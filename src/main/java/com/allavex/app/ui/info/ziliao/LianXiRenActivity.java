@@ -43,7 +43,7 @@ import java.util.List;
 public class LianXiRenActivity extends BaseActivity {
 
     private RelativeLayout rl_guanxiz, rl_guanxiq;
-    private TextView tv_lianren1, tv_lianxiren2, tv_xzz, tv_xzq, tv_xyb;
+    private TextView tv_lianxiren1, tv_lianxiren2, tv_xzz, tv_xzq, tv_xyb;
     private EditText et_namez, et_nameq, et_phonez, et_phoneq;
     private ImageView iv_back;
     /**
@@ -68,7 +68,7 @@ public class LianXiRenActivity extends BaseActivity {
         super.initView();
         rl_guanxiz = findViewById(R.id.rl_lianxiren_guanxiz);
         rl_guanxiq = findViewById(R.id.rl_lianxiren_guanxiq);
-        tv_lianren1 = findViewById(R.id.tv_lianxiren_guanxiz);
+        tv_lianxiren1 = findViewById(R.id.tv_lianxiren_guanxiz);
         tv_lianxiren2 = findViewById(R.id.tv_lianxiren_guanxiq);
         et_namez = findViewById(R.id.tv_lianxiren_namez);
         et_nameq = findViewById(R.id.tv_lianxiren_nameq);
@@ -141,14 +141,14 @@ public class LianXiRenActivity extends BaseActivity {
         // there, and "6" is 朋友. Validation checks only the label text, so each label and its id
         // have to be set together.
         jiDaiBody = new NewJiDaiBody();
-        tv_lianren1.setText("\u2f57\u2e9f");
+        tv_lianxiren1.setText("\u2f57\u2e9f");
         jiDaiBody.setRelation1("2");
         tv_lianxiren2.setText("朋友");
         jiDaiBody.setRelation2("6");
         tv_xyb.setOnClickListener(view -> {
             // Checks run in order, and only the first failing field shows a toast. Each phone must
             // be exactly 11 characters long; the characters themselves are not checked.
-            if (tv_lianren1.getText().toString().isEmpty()) {
+            if (tv_lianxiren1.getText().toString().isEmpty()) {
                 showToast("请选择直系亲属联系人关系");
             } else if (et_namez.getText().toString().isEmpty()) {
                 showToast("请填写直系亲属联系人姓名");
@@ -237,7 +237,7 @@ public class LianXiRenActivity extends BaseActivity {
             @Override
             public void onOptionPicked(int position, Object item) {
                 if (type == 1) {
-                    tv_lianren1.setText(ziLiaoBeanList.get(position).getName());
+                    tv_lianxiren1.setText(ziLiaoBeanList.get(position).getName());
                     jiDaiBody.setRelation1(ziLiaoBeanList.get(position).getId());
                 } else if (type == 2) {
                     tv_lianxiren2.setText(ziLiaoBeanList.get(position).getName());
@@ -296,7 +296,7 @@ public class LianXiRenActivity extends BaseActivity {
      * Reads DISPLAY_NAME and _ID from the picked contact, then looks up its numbers in the Phone
      * table by CONTACT_ID. If the contact has no number, neither the name nor the phone is filled.
      */
-    private void getPhoneNumber(Intent intent, int speekType) {
+    private void getPhoneNumber(Intent intent, int row) {
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
@@ -313,13 +313,13 @@ public class LianXiRenActivity extends BaseActivity {
                             // only the contact's first number is used
                             if (phones.moveToNext()) {
                                 num = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                                if (speekType == 1) {
+                                if (row == 1) {
                                     et_namez.setText(name);
                                     // Only spaces are removed, so "138 0000 0000" becomes 11
                                     // characters and passes the length check. A "+86" prefix or
                                     // dashes would still be there.
                                     et_phonez.setText(num.replace(" ", ""));
-                                } else if (speekType == 2) {
+                                } else if (row == 2) {
                                     et_nameq.setText(name);
                                     et_phoneq.setText(num.replace(" ", ""));
                                 }
@@ -349,21 +349,20 @@ public class LianXiRenActivity extends BaseActivity {
         return i;
     }
 
-    private void applyPermiss(int type) {
+    private void applyPermiss(int row) {
         // When the permission is missing, the picker is not opened here.
         // onRequestPermissionsResult opens it once the permission is granted.
         if (checkPermissions(permissions) == PackageManager.PERMISSION_DENIED) {
-            askingRow = type;
-            ActivityCompat.requestPermissions(this, permissions, 0x2710);
+            askingRow = row;
+            ActivityCompat.requestPermissions(this, permissions, 10000);
         } else {
-            startphone(type);
+            startphone(row);
         }
     }
 
-    private void startphone(int type) {
-        Uri PhoneNum = Uri.parse("content://contacts/people");
+    private void startphone(int row) {
         Intent selectPhoneNum = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(selectPhoneNum, type);
+        startActivityForResult(selectPhoneNum, row);
     }
 
     @Override
@@ -371,7 +370,7 @@ public class LianXiRenActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reacts only to the request code used in applyPermiss. It rechecks the actual permission
         // state instead of reading grantResults, then opens the picker for the row that asked.
-        if (requestCode == 0x2710) {
+        if (requestCode == 10000) {
             if (checkPermissions(this.permissions) == PackageManager.PERMISSION_GRANTED) {
                 startphone(askingRow);
             }

@@ -10,7 +10,7 @@ import com.allavex.app.R;
  * Asks whether to leave the form: 确认 calls click(1), 取消 calls click(0); either closes it.
  */
 public class QueRenTuiChuDialog extends Dialog {
-    ClickTiclket mClickTiclketl;
+    ClickListener mClickListener;
 
     public QueRenTuiChuDialog(Context context) {
         super(context);
@@ -18,19 +18,19 @@ public class QueRenTuiChuDialog extends Dialog {
         setContentView(R.layout.dialog_queren_tuichu);
         findViewById(R.id.tv_queren_tuichu_ok).setOnClickListener(v -> {
             dismiss();
-            mClickTiclketl.click(1);
+            mClickListener.click(1);
         });
         findViewById(R.id.tv_queren_tuichu_cancel).setOnClickListener(v -> {
             dismiss();
-            mClickTiclketl.click(0);
+            mClickListener.click(0);
         });
     }
 
-    public void setClickTiclketl(ClickTiclket clickTiclketl) {
-        mClickTiclketl = clickTiclketl;
+    public void setClickListener(ClickListener clickListener) {
+        mClickListener = clickListener;
     }
 
-    public interface ClickTiclket {
+    public interface ClickListener {
         void click(int position);
     }
 }

@@ -66,9 +66,9 @@ public class ZiLiaoItemDialog extends Dialog {
         // If this window has no such divider, the lookup fails and the catch lets init carry on.
         try {
 
-            Resources systemResources = getContext().getResources();
+            Resources resources = getContext().getResources();
 
-            int dividerId = systemResources.getIdentifier("android:id/titleDivider", null, null);
+            int dividerId = resources.getIdentifier("android:id/titleDivider", null, null);
 
             View divider = findViewById(dividerId);
 
@@ -118,20 +118,20 @@ public class ZiLiaoItemDialog extends Dialog {
         this.itemname = itemname;
 
         tv_itemname.setText(itemname);
-        yinghangkaadapter.clearn().addAll(this.list)
+        yinghangkaadapter.clear().addAll(this.list)
                 .notifyDataSetChanged();
 
     }
 
-    public void setClickTiclketl(ClickTiclket clickTiclketl) {
+    public void setClickListener(ClickListener clickListener) {
 
-        this.mClickTiclketl = clickTiclketl;
+        this.mClickListener = clickListener;
 
     }
 
-    ClickTiclket mClickTiclketl;
+    ClickListener mClickListener;
 
-    public interface ClickTiclket {
+    public interface ClickListener {
 
         void click(int type, String name,String id) ;
 
@@ -186,14 +186,14 @@ public class ZiLiaoItemDialog extends Dialog {
                     @Override
                     public void onClick(View view) {
 
-                        yinghangkaadapter.clearn().addAll(list)
+                        yinghangkaadapter.clear().addAll(list)
                                 .notifyDataSetChanged();
 
                         // With no listener set, a click only refreshes the grid and the dialog
                         // stays open.
-                        if (mClickTiclketl != null) {
+                        if (mClickListener != null) {
 
-                            mClickTiclketl.click(type, dataBean.getName(),dataBean.getId());
+                            mClickListener.click(type, dataBean.getName(),dataBean.getId());
                             dismiss();
                         }
 

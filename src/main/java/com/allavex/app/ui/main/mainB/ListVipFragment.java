@@ -131,7 +131,7 @@ public class ListVipFragment extends BaseFragemnt {
                  totalPage=bean.getData().getCount()/10 + 1;
                  // Page 1 replaces the list; later pages append to it.
                  if (page ==1){
-                     listadapter.clearn().addAll(bean.getData().getProductList())
+                     listadapter.clear().addAll(bean.getData().getProductList())
                              .notifyDataSetChanged();
                  }else{
                      listadapter.addAll(bean.getData().getProductList())
@@ -158,7 +158,7 @@ public class ListVipFragment extends BaseFragemnt {
                    // A null or empty result leaves the current orders on screen rather than
                    // clearing them.
                    if (bean.getData()!=null&&bean.getData().size()!=0){
-                       shangchengadapter.clearn().addAll(bean.getData()).notifyDataSetChanged();
+                       shangchengadapter.clear().addAll(bean.getData()).notifyDataSetChanged();
                    }
                 }
             }
@@ -286,9 +286,7 @@ public class ListVipFragment extends BaseFragemnt {
                         // Reports the partner before the link opens. The URL opens through
                         // ACTION_VIEW in whatever app handles it.
                         upodatedownload(dataBean.getPartnerCode());
-                        Uri uri = Uri.parse(dataBean.getAppLoadUrl());
-                        Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(it);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dataBean.getAppLoadUrl())));
                     }
                 });
             }

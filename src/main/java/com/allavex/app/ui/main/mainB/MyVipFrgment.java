@@ -133,25 +133,25 @@ public class MyVipFrgment extends BaseFragemnt {
      * Shorter input keeps only its last three, and empty input returns "".
      */
     public String getPhone(String phone){
-        String sum="";
+        String masked="";
         for (int i = 0; i < phone.length(); i++) {
             if (i==phone.length()-11){
-                sum=sum+phone.charAt(i);
+                masked=masked+phone.charAt(i);
             }else if (i==phone.length()-10){
-                sum=sum+phone.charAt(i);
+                masked=masked+phone.charAt(i);
             }else if (i==phone.length()-9){
-                sum=sum+phone.charAt(i);
+                masked=masked+phone.charAt(i);
             }else if (i==phone.length()-3){
-                sum=sum+phone.charAt(i);
+                masked=masked+phone.charAt(i);
             }else if (i==phone.length()-2){
-                sum=sum+phone.charAt(i);
+                masked=masked+phone.charAt(i);
             }else if (i==phone.length()-1){
-                sum=sum+phone.charAt(i);
+                masked=masked+phone.charAt(i);
             }else{
-                sum=sum+"*";
+                masked=masked+"*";
             }
         }
-     return sum;
+     return masked;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class LianXiRenActivityTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_CONTACTS);
-        activity.onRequestPermissionsResult(0x2710, READ_CONTACTS, new int[]{0});
+        activity.onRequestPermissionsResult(10000, READ_CONTACTS, new int[]{0});
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(2, asked.requestCode);
         assertEquals(ContactsContract.Contacts.CONTENT_URI, asked.intent.getData());
