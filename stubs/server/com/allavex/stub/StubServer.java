@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: one JDK HttpServer on 127.0.0.1 serving the endpoints the app's jobs call (app-api, jidaiapi, api, api1, api7, api27), keeping users, SMS codes, tokens, forms, orders and uploads in memory and reading its reference data from stubs/server/data.
+// Stand-in for the app's backend: one JDK HttpServer on 127.0.0.1 serving the endpoints the app calls (app-api, jidaiapi, api, api1, api7, api27), keeping users, SMS codes, tokens, forms, orders and uploads in memory and reading its reference data from stubs/server/data.
 package com.allavex.stub;
 
 import com.google.gson.Gson;
